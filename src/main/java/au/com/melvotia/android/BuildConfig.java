@@ -1,0 +1,6 @@
+package au.com.melvotia.android;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

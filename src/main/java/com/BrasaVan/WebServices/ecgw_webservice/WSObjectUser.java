@@ -1,0 +1,119 @@
+package com.BrasaVan.WebServices.ecgw_webservice;
+
+import java.util.Hashtable;
+
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+public class WSObjectUser  extends WSObject implements KvmSerializable{
+	
+	public boolean login;
+    public int clientID;
+    public int phoneID;
+   
+    
+    public String NAMESPACE=" https://gateway.example/owi/webservices/";
+    
+
+    public WSObjectUser(){
+    	
+    }
+
+	public WSObjectUser(SoapObject soapObject) {
+		if(soapObject.hasProperty("LOGIN")){			
+			Object correctclass=soapObject.getProperty("LOGIN");
+			
+			if(correctclass.getClass().equals(SoapPrimitive.class)){	
+				SoapPrimitive j=(SoapPrimitive)soapObject.getProperty("LOGIN");
+				login=j.toString().equals("true");
+			}
+			
+			
+		}
+		
+		if(soapObject.hasProperty("CLIENTID")){			
+			Object correctclass=soapObject.getProperty("CLIENTID");
+			
+			if(correctclass.getClass().equals(SoapPrimitive.class)){	
+				SoapPrimitive j=(SoapPrimitive)soapObject.getProperty("CLIENTID");
+				clientID=Integer.parseInt(j.toString());
+			}
+			
+			
+		}
+		
+		if(soapObject.hasProperty("PHONEID")){			
+			Object correctclass=soapObject.getProperty("PHONEID");
+			
+			if(correctclass.getClass().equals(SoapPrimitive.class)){	
+				SoapPrimitive j=(SoapPrimitive)soapObject.getProperty("PHONEID");
+				phoneID=Integer.parseInt(j.toString());
+			}
+			
+			
+		}
+		
+	}
+	
+	
+	
+
+
+	@Override
+	public Object getProperty(int arg0) {
+		Object value=null;
+       	 switch(arg0){
+            case 0:
+                return clientID;
+            case 1:
+                return phoneID;
+            case 2:
+                return login;
+    	}
+        
+        return value;
+	}
+
+	@Override
+	public int getPropertyCount() {
+		return 2;
+	}
+
+	@Override
+	public void getPropertyInfo(int idx, Hashtable arg1, PropertyInfo info) {
+		switch(idx)
+	    {
+	        case 0:
+	            info.type = PropertyInfo.STRING_CLASS;
+	            info.name = "CLIENTID";
+	            break;
+	        case 1:
+	            info.type = PropertyInfo.STRING_CLASS;
+	            info.name = "PHONEID";
+	            break;
+	        case 2:
+	            info.type = PropertyInfo.STRING_CLASS;
+	            info.name = "LOGIN";
+	            break;
+	    	}
+	}
+
+	@Override
+	public void setProperty(int idx, Object val) {
+		switch(idx){
+	        case 0:
+	            this.clientID=Integer.parseInt(val.toString());
+	            break;
+	        case 1:
+	            this.phoneID=Integer.parseInt(val.toString());
+	            break;
+	        case 2:
+	            this.login=val.toString().equals("true");
+	            break;
+		}
+	}
+	
+
+}

@@ -1,0 +1,5 @@
+package com.BrasaVan.WebServices.ecgw_webservice;
+
+public class WS_Enums {
+
+}

@@ -1,0 +1,5 @@
+package com.calvidor.interfaces;
+
+public interface ChartValueListener {
+    public void onChartValueListener(int value, double percent, int mposition);
+}
