@@ -35,6 +35,7 @@ import com.calvidor.ws.model.SendInviteReponse;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 
@@ -89,7 +90,7 @@ public class CalvidorWebService {
 
 	public int getAllFriend(String clientid, String friendtypeid,
 			ArrayList<Friend> list) {
-		SoapObject returnObj = ecgw_webservice.getInstance().getAllFriends(
+		SoapEnvelope returnObj = ecgw_webservice.getInstance().getAllFriends(
 				clientid, friendtypeid);
 		MapGetAllFriend model = new MapGetAllFriend(returnObj);
 		// Results are appended to the caller's list. Existing entries are kept.
@@ -98,7 +99,7 @@ public class CalvidorWebService {
 	}
 	
 	public MapGetNumberAllFriend getNumAllFriend(String clientid, String friendtypeid) {
-		SoapObject returnObj = ecgw_webservice.getInstance().getAllFriends(clientid, friendtypeid);
+		SoapEnvelope returnObj = ecgw_webservice.getInstance().getAllFriends(clientid, friendtypeid);
 		MapGetNumberAllFriend model = new MapGetNumberAllFriend(returnObj);
 		return model;
 	}
@@ -243,7 +244,7 @@ public class CalvidorWebService {
 
 	public int sendInvite(int phoneid, String clientid, String recipients,
 			String message, double friendtypeid, SendInviteReponse reponse) {
-		SoapObject returnObject = ecgw_webservice.getInstance().sendInvite(
+		SoapEnvelope returnObject = ecgw_webservice.getInstance().sendInvite(
 				phoneid, clientid, recipients, message, friendtypeid);
 		MapSendInvite map = new MapSendInvite(returnObject);
 		// The caller's response object is updated only when reply data exists. The result code is
@@ -257,7 +258,7 @@ public class CalvidorWebService {
 
 	public int makeRecommedation(String phoneid,
 			List<MakeRecommandResponse> list) {
-		SoapObject retObject = ecgw_webservice.getInstance()
+		SoapEnvelope retObject = ecgw_webservice.getInstance()
 				.makeRecommedation(phoneid);
 		MapMakeRecommedation map = new MapMakeRecommedation(retObject);
 		list.addAll(map.getMakeRecommendDataReponse());
@@ -316,7 +317,7 @@ public class CalvidorWebService {
 
 	public int getBoltons(String owi_rateplanid,
 			List<BoltonsDataResponseModel> list) {
-		SoapObject returnObj = ecgw_webservice.getInstance().getBoltons(
+		SoapEnvelope returnObj = ecgw_webservice.getInstance().getBoltons(
 				owi_rateplanid);
 		MapGetBoltons map = new MapGetBoltons(returnObj);
 		list.addAll(map.getResponseData());
@@ -324,7 +325,7 @@ public class CalvidorWebService {
 	}
 
 	public int EditClient(PersonalModle user, List<String> currentday) {
-		SoapObject returnObj = ecgw_webservice.getInstance().editClient(user);
+		SoapEnvelope returnObj = ecgw_webservice.getInstance().editClient(user);
 		MapEditClient map = new MapEditClient(returnObj);
 		// The server's current day is returned by appending it to the caller's list.
 		currentday.add(map.getCurrentDay());
@@ -335,7 +336,7 @@ public class CalvidorWebService {
 		// The client id comes from the stored login details, so a login must have completed first.
 		String clientID = String.valueOf(DataManager.getInstance().getMapDoLoginClientDetail()
 				.getClientDetails().getClient().getClientID());
-		SoapObject returnObj = ecgw_webservice.getInstance().changePassword(
+		SoapEnvelope returnObj = ecgw_webservice.getInstance().changePassword(
 				clientID, newPassword);
 		MapEditClient map = new MapEditClient(returnObj);
 		return map.getResultcode();
@@ -344,7 +345,7 @@ public class CalvidorWebService {
 	public int AddPartition(String phoneid, String partitionid,
 			String partition_renew, String session_var,
 			AddPartitionDataResponseModel response) {
-		SoapObject returnObj = ecgw_webservice.getInstance().addPartition(
+		SoapEnvelope returnObj = ecgw_webservice.getInstance().addPartition(
 				phoneid, partitionid, partition_renew, session_var);
 		MapAddPartition map = new MapAddPartition(returnObj);
 		AddPartitionDataResponseModel data = map.getResponseData();
@@ -360,7 +361,7 @@ public class CalvidorWebService {
 
 	public int RequestConnectionn(String mainfbid, String guestfbid,
 			String relation, String related_relationship, ArrayList<String> listAdd) {
-		SoapObject returnObj = ecgw_webservice.getInstance().requestConnection(
+		SoapEnvelope returnObj = ecgw_webservice.getInstance().requestConnection(
 				mainfbid, guestfbid, relation, related_relationship);
 		MapRequestConnection map = new MapRequestConnection(returnObj);
 		listAdd.add(map.getAddREsponse());
@@ -370,7 +371,7 @@ public class CalvidorWebService {
 	public String doTopUp(String amount, String phoneid, String pin,
 			String product, int points, String session_var,
 			DoTopUpDataResponseModel mode) {
-		SoapObject returnObj = ecgw_webservice.getInstance().doTopup(amount,
+		SoapEnvelope returnObj = ecgw_webservice.getInstance().doTopup(amount,
 				phoneid, pin, product, points, session_var);
 		MapDoTopUp map = new MapDoTopUp(returnObj);
 		// This returns the result text, not a numeric code. The caller's model also receives the
@@ -384,7 +385,7 @@ public class CalvidorWebService {
 			String top_up_balance, String session_var,
 			EditServiceEnableAutoPaidDataResponseModel data) {
 		// The last argument to editServiceEnableAutoPay is always passed as null here.
-		SoapObject returnObj = ecgw_webservice.getInstance()
+		SoapEnvelope returnObj = ecgw_webservice.getInstance()
 				.editServiceEnableAutoPay(phoneid, top_up_amount,
 						top_up_balance, session_var, null);
 		MapEditServiceEnableAutoPaid map = new MapEditServiceEnableAutoPaid(

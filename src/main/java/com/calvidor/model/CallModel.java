@@ -1,0 +1,7 @@
+package com.calvidor.model;
+
+/**
+ * One caller in a usage detail list.
+ */
+public class CallModel {
+}

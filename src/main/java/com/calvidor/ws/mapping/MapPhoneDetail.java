@@ -1,0 +1,7 @@
+package com.calvidor.ws.mapping;
+
+/**
+ * The mapped getPhoneDetails reply kept by DataManager.
+ */
+public class MapPhoneDetail {
+}
