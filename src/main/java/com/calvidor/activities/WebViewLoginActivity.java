@@ -67,7 +67,7 @@ public class WebViewLoginActivity extends BaseActivity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			   
 				// the SSO redirect carries the single-use login code
-				if (url.startsWith("https://portal.example/mobile/sso/")) {
+				if (url.startsWith(ServiceEnterprise.PASSPORT_CALLBACK_URL)) {
 					
 					// Takes the text after the first "code=". The redirect must contain it, or
 					// index 1 is out of bounds.
@@ -95,7 +95,7 @@ public class WebViewLoginActivity extends BaseActivity {
 			
 		});
 		
-		webView.loadUrl("https://passport.portal.example/" + ServiceEnterprise.PASSPORT_LOGIN_URL);
+		webView.loadUrl(ServiceEnterprise.PASSPORT_URL + ServiceEnterprise.PASSPORT_LOGIN_URL);
 		
 		
 		// Read after the client is installed. Its callbacks run later, so they see this value.
@@ -162,7 +162,7 @@ public class WebViewLoginActivity extends BaseActivity {
 								// configWebView clears all cookies, so the reloaded login page
 								// starts without a prior session.
 								configWebView(webView);
-								webView.loadUrl("https://passport.portal.example/" + ServiceEnterprise.PASSPORT_LOGIN_URL);
+								webView.loadUrl(ServiceEnterprise.PASSPORT_URL + ServiceEnterprise.PASSPORT_LOGIN_URL);
 							}
 						});
 				        break;
@@ -174,7 +174,7 @@ public class WebViewLoginActivity extends BaseActivity {
 							public void run() {
 								AlertHelper.showMessageAlert(WebViewLoginActivity.this, "Please go to portal.example/mobile/activate and activate your service before using the app");
 								configWebView(webView);
-				        		webView.loadUrl("https://passport.portal.example/" + ServiceEnterprise.PASSPORT_LOGIN_URL);
+				        		webView.loadUrl(ServiceEnterprise.PASSPORT_URL + ServiceEnterprise.PASSPORT_LOGIN_URL);
 							}
 						});
 						break;

@@ -21,13 +21,13 @@ public class ServiceEnterprise {
     public static String SERVER_USERNAME = "beta";
     public static String SERVER_PASSWORD = "YOUR_SERVER_PASSWORD";
 
-    public static final String API_URL = "https://mobile-api.example/mobile";
+    public static final String API_URL = System.getProperty("calvidor.api.url", "https://mobile-api.example/mobile");
     public static final String API_USERS = "/api/users";
     public static final String API_CHALLENGE = "/api/users/challenge";
 
     public static final String API_PASSPORT_SECRET = "/api/sso/s";
 
-    public static final String PASSPORT_URL = "https://auth.example/";
+    public static final String PASSPORT_URL = System.getProperty("calvidor.passport.url", "https://auth.example/");
     public static final String PASSPORT_ACCESSTOKEN_URL = "platform/api/oauth2.0/accessToken";
     public static String PASSPORT_LOGIN_URL = String.format("oauth2.0/authorize?client_id=%s&redirect_uri=%s&login=0", ServiceEnterprise.PASSPORT_CLIENT_ID, ServiceEnterprise.PASSPORT_CALLBACK_URL);
     public static final String PASSPORT_CLIENT_ID = "YOUR_PASSPORT_CLIENT_ID";

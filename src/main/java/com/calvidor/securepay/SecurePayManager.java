@@ -51,6 +51,9 @@ public class SecurePayManager {
     private String CRN;
     private String timestamp;
 
+    public static final String PORTAL_URL = System.getProperty("calvidor.portal.url", "https://portal.example/mobile");
+    public static final String GATEWAY_URL = System.getProperty("calvidor.gateway.url", "https://api.securepay.com.au/live/directpost/authorise");
+
     public SecurePayManager(Context context, ClientModel client) {
         this.context = context;
         this.client = client;
@@ -90,7 +93,7 @@ public class SecurePayManager {
         protected String doInBackground(Void... params) {
             // The fingerprint is requested for this CRN and timestamp, and the same two values are
             // posted in the next step.
-            String url = String.format("%s/utilities/mobile_helpers/getFingerprint.cfm?crn=%s&ts=%s", "https://portal.example/mobile", CRN, timestamp);
+            String url = String.format("%s/utilities/mobile_helpers/getFingerprint.cfm?crn=%s&ts=%s", PORTAL_URL, CRN, timestamp);
             HttpClient httpclient = new DefaultHttpClient();
             HttpGet httpget = new HttpGet(url);
 
@@ -126,7 +129,7 @@ public class SecurePayManager {
 
             String fingerprint = params[0];
 
-            String url = "https://api.securepay.com.au/live/directpost/authorise";
+            String url = GATEWAY_URL;
             String formatData = "EPS_MERCHANT=YOUR_MERCHANT_ID&EPS_TYPE=CRN&EPS_TXNTYPE=1&EPS_AMOUNT=1.00&EPS_STORE=true&EPS_STORETYPE=PAYOR&EPS_ACTION=addcrn&EPS_RESULTURL=%s/utilities/mobile_helpers/securepay_mobile_return.cfm&EPS_CRN=%s&EPS_PAYOR=%s&EPS_REFERENCEID=%s&EPS_TIMESTAMP=%s&EPS_CARDTYPE=%s&EPS_CARDNUMBER=%s&EPS_EXPIRYMONTH=%s&EPS_EXPIRYYEAR=%s&EPS_CCV=%s&EPS_FINGERPRINT=%s&EPS_REDIRECT=true";
 
             String param = String.format(formatData, "https://portal.example/mobile", CRN, CRN, CRN, timestamp, creditCard.getCardType(), creditCard.getCardNumber(),
@@ -196,7 +199,7 @@ public class SecurePayManager {
 
             String fingerprint = params[0];
 
-            String url = "https://api.securepay.com.au/live/directpost/authorise";
+            String url = GATEWAY_URL;
             String formatData = "EPS_MERCHANT=YOUR_MERCHANT_ID&EPS_TYPE=CRN&EPS_TXNTYPE=1&EPS_AMOUNT=1.00&EPS_STORE=true&EPS_STORETYPE=PAYOR&EPS_ACTION=addcrn&EPS_RESULTURL=%s/utilities/mobile_helpers/securepay_mobile_return.cfm&EPS_CRN=%s&EPS_PAYOR=%s&EPS_REFERENCEID=%s&EPS_TIMESTAMP=%s&EPS_CARDTYPE=%s&EPS_CARDNUMBER=%s&EPS_EXPIRYMONTH=%s&EPS_EXPIRYYEAR=%s&EPS_CCV=%s&EPS_FINGERPRINT=%s&EPS_REDIRECT=true";
 
             String param = String.format(formatData, "https://portal.example/mobile", CRN, CRN, CRN, timestamp, creditCard.getCardType(), creditCard.getCardNumber(),

@@ -25,7 +25,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class ecgw_webservice{
 
 	public String NAMESPACE = " ecgw";
-	public String url = "https://gateway.example/ecgateway/owi/webservices/ecgw_webservice.cfc";
+	public String url = System.getProperty("calvidor.ecgw.url", "https://gateway.example/ecgateway/owi/webservices/ecgw_webservice.cfc");
 	/**
 	 * Milliseconds, so 60000 is 60 seconds. It applies only to transports built with timeOut;
 	 * doLogin and doLoginClientDetail do not use it.

@@ -1,0 +1,92 @@
+package com.calvidor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import au.com.melvotia.android.R;
+
+import com.calvidor.activities.LoginConfirmationActivity;
+import com.calvidor.activities.WebViewLoginActivity;
+import com.calvidor.enterprise.ServiceEnterprise;
+import com.calvidor.standin.StandInServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.configure();
+    }
+
+    /** Waits, running the main looper, until the activity starts another screen. */
+    static Intent nextActivity(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(25);
+        }
+        return null;
+    }
+
+    /** Waits, running the main looper, for an alert whose message starts with the text. */
+    static String waitForAlert(Activity activity, String start) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof android.app.AlertDialog) {
+                CharSequence message = shadowOf((android.app.AlertDialog) dialog).getMessage();
+                if (message != null && message.toString().startsWith(start)) {
+                    return message.toString();
+                }
+            }
+            Thread.sleep(25);
+        }
+        return null;
+    }
+
+    static Activity signIn(String code) throws Exception {
+        Activity login = AppLauncher.start();
+        WebView webView = (WebView) login.findViewById(R.id.web_view);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
+                ServiceEnterprise.PASSPORT_CALLBACK_URL + "?code=" + code);
+        return login;
+    }
+
+    @Test
+    public void knownCodeOpensTheConfirmationWithTheClientsName() throws Exception {
+        Activity login = signIn("ALICE-SSO-CODE");
+        Intent next = nextActivity(login);
+        assertNotNull(next);
+        assertEquals(LoginConfirmationActivity.class.getName(), next.getComponent().getClassName());
+        Activity confirmation = Robolectric.buildActivity(LoginConfirmationActivity.class, next).setup().get();
+        assertEquals("Welcome, Alice Nguyen",
+                ((TextView) confirmation.findViewById(R.id.login_confirmation_name)).getText().toString());
+    }
+
+    @Test
+    public void unknownCodeShowsUnableToLogin() throws Exception {
+        Activity login = signIn("NO-SUCH-CODE");
+        assertEquals("Unable to login, please try again", waitForAlert(login, "Unable to login"));
+        assertTrue(login instanceof WebViewLoginActivity);
+    }
+}

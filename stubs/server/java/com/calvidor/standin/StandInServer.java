@@ -1,0 +1,399 @@
+/*
+ * Stand-in for the carrier's servers, for runs and tests on this machine (HTTP on 127.0.0.1):
+ * - the mobile API under /mobile (a working replacement, state in memory seeded from
+ *   stubs/server/seed.json and changed by the calls),
+ * - the sign-in service's access-token call under /passport (a plain stand-in),
+ * - the ecgw SOAP gateway at /ecgw (a working replacement on the same state).
+ * The app is pointed here by the calvidor.*.url system properties that configure() sets.
+ */
+package com.calvidor.standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.kxml2.io.KXmlParser;
+import org.xmlpull.v1.XmlPullParser;
+
+public class StandInServer {
+    private static StandInServer running;
+
+    private final HttpServer http;
+    private final JSONObject state;
+    /** Every token an account has held, so that renewing an old one answers the current one. */
+    private final Map<String, JSONObject> tokens = new HashMap<String, JSONObject>();
+    private final Set<String> challenges = new HashSet<String>();
+    private final Set<String> secrets = new HashSet<String>();
+
+    private StandInServer(String seedPath) throws IOException, JSONException {
+        state = new JSONObject(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8));
+        for (JSONObject account : accounts()) {
+            tokens.put(account.getString("token"), account);
+        }
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", exchange -> {
+            try {
+                handle(exchange);
+            } catch (Exception e) {
+                e.printStackTrace();
+                reply(exchange, 500, "text/plain", String.valueOf(e));
+            }
+        });
+        http.start();
+    }
+
+    /** Starts the one server of this JVM (seeded from the data file) and points the app at it. */
+    public static synchronized StandInServer configure() throws IOException, JSONException {
+        if (running == null) {
+            running = new StandInServer("stubs/server/seed.json");
+            String base = "http://127.0.0.1:" + running.http.getAddress().getPort();
+            System.setProperty("calvidor.api.url", base + "/mobile");
+            System.setProperty("calvidor.passport.url", base + "/passport/");
+            System.setProperty("calvidor.ecgw.url", base + "/ecgw");
+            System.setProperty("calvidor.portal.url", base + "/portal");
+            System.setProperty("calvidor.gateway.url", base + "/gateway");
+        }
+        return running;
+    }
+
+    public static void main(String[] args) throws Exception {
+        configure();
+        System.out.println(System.getProperty("calvidor.api.url"));
+    }
+
+    // ---- state -------------------------------------------------------------------------------
+
+    public synchronized List<JSONObject> accounts() {
+        List<JSONObject> list = new ArrayList<JSONObject>();
+        JSONArray array = state.optJSONArray("accounts");
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.optJSONObject(i));
+        }
+        return list;
+    }
+
+    /** The account whose sign-in code this is, for tests to read its state. */
+    public synchronized JSONObject account(String code) {
+        for (JSONObject account : accounts()) {
+            if (code.equals(account.optString("code"))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** Issues a new long-term token for the account, as the real server does when one expires. */
+    public synchronized String issueToken(String code) throws JSONException {
+        JSONObject account = account(code);
+        String token = account.getString("token").replaceAll("-\\d+$", "") + "-" + (tokens.size() + 1);
+        account.put("token", token);
+        tokens.put(token, account);
+        return token;
+    }
+
+    private JSONObject accountByClientId(String clientid) {
+        for (JSONObject account : accounts()) {
+            if (numberText(clientid).equals(account.optJSONObject("client").optString("@id"))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject accountByToken(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    /** "52.0" and "52" name the same id. */
+    private static String numberText(String value) {
+        if (value == null) {
+            return "";
+        }
+        return value.endsWith(".0") ? value.substring(0, value.length() - 2) : value.trim();
+    }
+
+    private Set<String> memberNumbers() {
+        Set<String> numbers = new HashSet<String>();
+        JSONArray members = state.optJSONArray("members");
+        for (int i = 0; members != null && i < members.length(); i++) {
+            numbers.add(members.optString(i));
+        }
+        return numbers;
+    }
+
+    // ---- HTTP --------------------------------------------------------------------------------
+
+    private synchronized void handle(HttpExchange exchange) throws Exception {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
+        String body = read(exchange.getRequestBody());
+        if (path.equals("/ecgw")) {
+            reply(exchange, 200, "text/xml; charset=utf-8", soap(body));
+        } else if (path.startsWith("/passport/")) {
+            reply(exchange, 200, "application/json", passport(path, query));
+        } else if (path.startsWith("/mobile/")) {
+            String answer = mobile(path.substring("/mobile".length()), query, body, exchange.getRequestMethod());
+            if (answer == null) {
+                reply(exchange, 404, "text/plain", "");
+            } else {
+                reply(exchange, 200, answer.startsWith("<") ? "text/xml" : "text/plain", answer);
+            }
+        } else {
+            reply(exchange, 404, "text/plain", "");
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+
+    private static void reply(HttpExchange exchange, int status, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+
+    private static Map<String, String> form(String raw) throws IOException {
+        Map<String, String> map = new LinkedHashMap<String, String>();
+        if (raw == null || raw.isEmpty()) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return map;
+    }
+
+    // ---- sign-in service (plain stand-in) ---------------------------------------------------
+
+    private String passport(String path, Map<String, String> query) throws JSONException {
+        JSONObject answer = new JSONObject();
+        if (path.endsWith("/oauth2.0/accessToken") && secrets.contains(query.get("client_secret"))) {
+            JSONObject account = account(String.valueOf(query.get("code")));
+            if (account != null) {
+                answer.put("accessToken", new JSONObject().put("value", account.getString("token")));
+            }
+        }
+        return answer.toString();
+    }
+
+    // ---- mobile API ---------------------------------------------------------------------------
+
+    private String mobile(String path, Map<String, String> query, String body, String method) throws Exception {
+        String[] parts = path.split("/");
+        if (path.equals("/api/users/challenge")) {
+            String challenge = UUID.randomUUID().toString();
+            challenges.add(challenge);
+            return challenge;
+        }
+        if (path.equals("/api/sso/s")) {
+            String verification = query.get("verification");
+            if (challenges.isEmpty() || verification == null || !verification.matches("[0-9a-f]{32}")) {
+                return "";
+            }
+            String secret = UUID.randomUUID().toString();
+            secrets.add(secret);
+            return secret;
+        }
+        if (parts.length == 4 && parts[2].equals("renewLongTermToken")) {
+            JSONObject account = accountByToken(parts[3]);
+            return account == null ? "no" : account.getString("token");
+        }
+        if (parts.length == 4 && parts[2].equals("validToken")) {
+            JSONObject account = accountByToken(parts[3]);
+            return account != null && account.getString("token").equals(parts[3]) ? "yes" : "no";
+        }
+        if (parts.length == 5 && parts[2].equals("rewards")) {
+            return new JSONObject().put("data", parts[3].equals("earnrate") ? 1.0 : 0.01).toString();
+        }
+        if (parts.length >= 4 && parts[2].equals("users")) {
+            JSONObject account = accountByToken(parts[3]);
+            if (account == null || !account.getString("token").equals(parts[3])) {
+                return null;
+            }
+            if (parts.length == 5 && parts[4].equals("rewardpoints")) {
+                return new JSONObject().put("data", account.getInt("points")).toString();
+            }
+            if (parts.length == 4 && method.equals("GET")) {
+                return loginDocument(account);
+            }
+        }
+        return null;
+    }
+
+    /** The doLoginReturn document built from the account's current state. */
+    private String loginDocument(JSONObject account) throws JSONException {
+        StringBuilder xml = new StringBuilder("<response>");
+        element(xml, "client", account.getJSONObject("client"));
+        JSONArray phones = account.getJSONArray("phone");
+        for (int i = 0; i < phones.length(); i++) {
+            element(xml, "phone", phones.getJSONObject(i));
+        }
+        leaf(xml, "session_var", account.getString("session_var"));
+        leaf(xml, "long_term_access_token", account.getString("token"));
+        xml.append("</response>");
+        return envelope("doLoginResponse", "<doLoginReturn>" + xml + "</doLoginReturn>");
+    }
+
+    // ---- ecgw SOAP gateway --------------------------------------------------------------------
+
+    private String soap(String body) throws Exception {
+        XmlPullParser parser = new KXmlParser();
+        parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
+        parser.setInput(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)), "UTF-8");
+        String operation = null;
+        Map<String, String> params = new LinkedHashMap<String, String>();
+        int depth = 0;
+        int event = parser.getEventType();
+        String current = null;
+        while (event != XmlPullParser.END_DOCUMENT) {
+            if (event == XmlPullParser.START_TAG) {
+                depth++;
+                if (depth == 3) {
+                    operation = parser.getName();
+                } else if (depth == 4) {
+                    current = parser.getName();
+                    params.put(current, "");
+                }
+            } else if (event == XmlPullParser.TEXT && depth == 4 && current != null) {
+                params.put(current, params.get(current) + parser.getText());
+            } else if (event == XmlPullParser.END_TAG) {
+                depth--;
+            }
+            event = parser.next();
+        }
+        if ("editClient".equals(operation)) {
+            return editClient(params);
+        }
+        if ("generatebulkNumber".equals(operation)) {
+            return generatebulkNumber(params);
+        }
+        return fault("Server", "Unknown operation " + operation);
+    }
+
+    /** Stores each field sent; null, "" and " " leave a field as it is. */
+    private String editClient(Map<String, String> params) throws JSONException {
+        JSONObject account = accountByClientId(params.get("clientid"));
+        if (account == null) {
+            return fault("Client", "Unknown client " + params.get("clientid"));
+        }
+        JSONObject client = account.getJSONObject("client");
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            String value = param.getValue();
+            if (!param.getKey().equals("clientid") && value != null && !value.trim().isEmpty()) {
+                client.put(param.getKey(), value);
+            }
+        }
+        StringBuilder xml = new StringBuilder("<editClientReturn><response>");
+        leaf(xml, "CurrentDateTime", now());
+        leaf(xml, "session_var", account.getString("session_var"));
+        xml.append("</response></editClientReturn>");
+        return envelope("editClientResponse", xml.toString());
+    }
+
+    /** The numbers sent that belong to members. */
+    private String generatebulkNumber(Map<String, String> params) {
+        Set<String> members = memberNumbers();
+        StringBuilder xml = new StringBuilder("<generatebulkNumberReturn>");
+        for (String number : String.valueOf(params.get("numbers")).split(",")) {
+            if (members.contains(number.trim())) {
+                xml.append("<item>");
+                leaf(xml, "phonenumber", number.trim());
+                leaf(xml, "status_value", "1");
+                leaf(xml, "status_description", "member");
+                xml.append("</item>");
+            }
+        }
+        xml.append("</generatebulkNumberReturn>");
+        return envelope("generatebulkNumberResponse", xml.toString());
+    }
+
+    // ---- XML ----------------------------------------------------------------------------------
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static String envelope(String response, String content) {
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?><soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+                + "<soapenv:Body><ns1:" + response + " xmlns:ns1=\"ecgw\">" + content + "</ns1:" + response + ">"
+                + "</soapenv:Body></soapenv:Envelope>";
+    }
+
+    private static String fault(String code, String message) {
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?><soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+                + "<soapenv:Body><soapenv:Fault><faultcode>" + code + "</faultcode><faultstring>" + escape(message)
+                + "</faultstring></soapenv:Fault></soapenv:Body></soapenv:Envelope>";
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    private static void leaf(StringBuilder xml, String name, String value) {
+        xml.append('<').append(name).append('>').append(escape(value)).append("</").append(name).append('>');
+    }
+
+    /** A JSON object as an element: "@name" keys are attributes, arrays repeat the element. */
+    private static void element(StringBuilder xml, String name, JSONObject object) throws JSONException {
+        xml.append('<').append(name);
+        for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            if (key.startsWith("@")) {
+                xml.append(' ').append(key.substring(1)).append("=\"").append(escape(object.getString(key))).append('"');
+            }
+        }
+        xml.append('>');
+        for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object value = object.get(key);
+            if (key.startsWith("@")) {
+                continue;
+            } else if (value instanceof JSONArray) {
+                for (int i = 0; i < ((JSONArray) value).length(); i++) {
+                    element(xml, key, ((JSONArray) value).getJSONObject(i));
+                }
+            } else if (value instanceof JSONObject) {
+                element(xml, key, (JSONObject) value);
+            } else {
+                leaf(xml, key, String.valueOf(value));
+            }
+        }
+        xml.append("</").append(name).append('>');
+    }
+}
