@@ -81,6 +81,11 @@ public class SignInTest {
         Activity confirmation = Robolectric.buildActivity(LoginConfirmationActivity.class, next).setup().get();
         assertEquals("Welcome, Alice Nguyen",
                 ((TextView) confirmation.findViewById(R.id.login_confirmation_name)).getText().toString());
+        confirmation.findViewById(R.id.login_confirmation_btn_dashboard).performClick();
+        Intent dashboard = shadowOf(confirmation).getNextStartedActivity();
+        Activity usage = Robolectric.buildActivity(com.calvidor.activities.DashboardUsageActivity.class, dashboard).setup().get();
+        assertEquals("Alice Nguyen",
+                ((TextView) usage.findViewById(R.id.activity_dashboard_usage_user_name_textview)).getText().toString());
     }
 
     @Test
