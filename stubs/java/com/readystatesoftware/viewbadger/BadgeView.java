@@ -7,19 +7,13 @@ import android.view.View;
 import android.widget.TextView;
 
 public class BadgeView extends TextView {
-    private int badgePosition;
-
     public BadgeView(Context context) {
         super(context);
         setVisibility(View.GONE);
     }
 
+    /** The badge is the view itself here, so where it sits on its target does not apply. */
     public void setBadgePosition(int position) {
-        badgePosition = position;
-    }
-
-    public int getBadgePosition() {
-        return badgePosition;
     }
 
     public void show() {

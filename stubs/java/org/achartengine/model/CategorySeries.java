@@ -1,25 +1,21 @@
-/* Stand-in for the achartengine library (not served by any registry): the pie's slices. */
+/* Stand-in for the achartengine library (not served by any registry): the pie's slice values
+ * (slice names are not drawn: the chart shows no labels). */
 package org.achartengine.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class CategorySeries {
-    private final String title;
-    private final List<String> categories = new ArrayList<String>();
     private final List<Double> values = new ArrayList<Double>();
 
     public CategorySeries(String title) {
-        this.title = title;
     }
 
     public void add(String category, double value) {
-        categories.add(category);
         values.add(value);
     }
 
     public void clear() {
-        categories.clear();
         values.clear();
     }
 
@@ -29,13 +25,5 @@ public class CategorySeries {
 
     public double getValue(int index) {
         return values.get(index);
-    }
-
-    public String getCategory(int index) {
-        return categories.get(index);
-    }
-
-    public String getTitle() {
-        return title;
     }
 }

@@ -1,4 +1,6 @@
-/* Stand-in for the achartengine library (not served by any registry): how the pie is drawn. */
+/* Stand-in for the achartengine library (not served by any registry): how the pie is drawn. Every
+ * touch selects a slice, and the pie neither pans, zooms nor draws labels or a legend, so those
+ * settings are accepted and have no effect. */
 package org.achartengine.renderer;
 
 import java.util.ArrayList;
@@ -9,12 +11,7 @@ public class DefaultRenderer {
     private boolean applyBackgroundColor;
     private int backgroundColor;
     private float startAngle;
-    private boolean clickEnabled;
     private int selectableBuffer;
-    private boolean panEnabled;
-    private boolean zoomEnabled;
-    private boolean showLabels;
-    private boolean showLegend;
 
     public void addSeriesRenderer(SimpleSeriesRenderer renderer) {
         renderers.add(renderer);
@@ -53,11 +50,6 @@ public class DefaultRenderer {
     }
 
     public void setClickEnabled(boolean enabled) {
-        clickEnabled = enabled;
-    }
-
-    public boolean isClickEnabled() {
-        return clickEnabled;
     }
 
     public void setSelectableBuffer(int buffer) {
@@ -69,18 +61,14 @@ public class DefaultRenderer {
     }
 
     public void setPanEnabled(boolean enabled) {
-        panEnabled = enabled;
     }
 
     public void setZoomEnabled(boolean enabled) {
-        zoomEnabled = enabled;
     }
 
     public void setShowLabels(boolean show) {
-        showLabels = show;
     }
 
     public void setShowLegend(boolean show) {
-        showLegend = show;
     }
 }

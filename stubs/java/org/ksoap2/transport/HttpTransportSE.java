@@ -19,7 +19,6 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public class HttpTransportSE {
     public boolean debug;
-    public String requestDump;
     public String responseDump;
     private final String url;
     private final int timeout;
@@ -40,9 +39,6 @@ public class HttpTransportSE {
     public List<HeaderProperty> call(String soapAction, SoapEnvelope envelope, List<HeaderProperty> headers)
             throws IOException, XmlPullParserException {
         byte[] request = envelope.write().getBytes("UTF-8");
-        if (debug) {
-            requestDump = new String(request, "UTF-8");
-        }
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(timeout);
         connection.setReadTimeout(timeout);

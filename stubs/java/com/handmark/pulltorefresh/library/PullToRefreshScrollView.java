@@ -34,10 +34,6 @@ public class PullToRefreshScrollView extends ScrollView implements PullToRefresh
         }
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     @Override
     public void onRefreshComplete() {
         refreshing = false;

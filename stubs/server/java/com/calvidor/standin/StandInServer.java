@@ -81,11 +81,6 @@ public class StandInServer {
         return running;
     }
 
-    public static void main(String[] args) throws Exception {
-        configure();
-        System.out.println(System.getProperty("calvidor.api.url"));
-    }
-
     // ---- state -------------------------------------------------------------------------------
 
     public synchronized List<JSONObject> accounts() {
