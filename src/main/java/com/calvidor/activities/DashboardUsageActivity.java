@@ -315,6 +315,8 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
     }
 
     private void updateData() {
+        // A reload replaces the client details, so the bars take the phone from the new ones.
+        currenPhoneModel = loginClientDetailWSModel.getPhoneById(currentPhoneId);
         updateDataForBillingUsage();
         updateDataForPaymentView();
     }
@@ -377,15 +379,17 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
                 // prefixed with "On ".
                 paymentText = String.format(formatStringOn,
                         simpleDateFormat2.format(date));
+                dayRemaining = (int) DateHelper.getDaysBefore(date);
                 tabhostBillingView.txtDayRemain.setVisibility(View.VISIBLE);
                 tabhostBillingView.txtDayRemain.setText(String.format(
-                        formatStringDayRemaining, DateHelper.getDaysBefore(date),
+                        formatStringDayRemaining, dayRemaining,
                         mContext.getString(R.string.dashboard_usage_remining)));
             } else {
                 tabhostBillingView.txtDayRemain.setVisibility(View.GONE);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                         "yyyy-MM-dd");
                 String dateStr = currenPhoneModel.getExpireDate();
+                dayRemaining = (int) DateHelper.getDaysBefore(simpleDateFormat.parse(dateStr));
             }
 
         } catch (ParseException e) {
@@ -654,6 +658,28 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
                 buttonUsage.setEnabled(true);
                 buttonUsage.setBackgroundColor(0);
                 buttonUsage.setTextColor(getResources().getColor(R.color.Green));
+                break;
+            case R.id.activity_dashboard_usage_inscrease_your_plan_voice_button_2:
+                tabhostBillingView.showChartBaseOnGroupTypeId(1);
+                break;
+            case R.id.activity_dashboard_usage_inscrease_your_plan_data_button_2:
+                tabhostBillingView.showChartBaseOnGroupTypeId(2);
+                break;
+            case R.id.activity_dashboard_usage_inscrease_your_plan_sms_button_2:
+                tabhostBillingView.showChartBaseOnGroupTypeId(3);
+                break;
+            case R.id.activity_dashboard_usage_inscrease_your_plan_onoa_button_2:
+                tabhostBillingView.showChartBaseOnGroupTypeId(4);
+                break;
+            case R.id.activity_dashboard_usage_inscrease_your_plan_intl_button_2:
+                tabhostBillingView.showChartBaseOnGroupTypeId(5);
+                break;
+            case R.id.activity_dashboard_usage_change_your_plan_voice_button_2:
+            case R.id.activity_dashboard_usage_change_your_plan_data_button_2:
+            case R.id.activity_dashboard_usage_change_your_plan_sms_button_2:
+            case R.id.activity_dashboard_usage_change_your_plan_onoa_button_2:
+            case R.id.activity_dashboard_usage_change_your_plan_intl_button_2:
+                tabhostBillingView.changeYourPlan();
                 break;
             case R.id.btn_dashboard_usage_list_all_2:
                 intent = new Intent(mContext, CallLogActivity.class);

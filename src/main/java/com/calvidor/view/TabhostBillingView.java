@@ -234,7 +234,8 @@ public class TabhostBillingView extends LinearLayout implements View.OnClickList
 				// balance, with the balance cut to a whole number by intValue(). For example,
 				// limit 300 and balance 120.7 give usage 300 - 120 = 180.
 				int balance = phone.getBalance(plan.getCode()).intValue();
-				usage = total - balance;
+				// Subtracted as whole numbers: a float cannot hold an unlimited pack's cap exactly.
+				usage = plan.getLimit() - balance;
 			} else {
 				total = phone.getTotalUsage();
 				usage = total;

@@ -24,6 +24,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -130,6 +132,105 @@ public class StandInServer {
             return "";
         }
         return value.endsWith(".0") ? value.substring(0, value.length() - 2) : value.trim();
+    }
+
+    private JSONObject phoneById(String phoneid) throws JSONException {
+        for (JSONObject account : accounts()) {
+            JSONArray phones = account.getJSONArray("phone");
+            for (int i = 0; i < phones.length(); i++) {
+                if (numberText(phoneid).equals(phones.getJSONObject(i).optString("@id"))) {
+                    return phones.getJSONObject(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    private JSONObject accountOfPhone(JSONObject phone) throws JSONException {
+        for (JSONObject account : accounts()) {
+            JSONArray phones = account.getJSONArray("phone");
+            for (int i = 0; i < phones.length(); i++) {
+                if (phones.get(i) == phone) {
+                    return account;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The account of the number, when a member's phone has it. */
+    private JSONObject accountOfNumber(String number) throws JSONException {
+        for (JSONObject account : accounts()) {
+            JSONArray phones = account.getJSONArray("phone");
+            for (int i = 0; i < phones.length(); i++) {
+                if (number.equals(phones.getJSONObject(i).optString("phonenumber"))) {
+                    return account;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The current billing period's first day, as the app counts it: the bill day of this month
+     * once it has passed, else that of last month. The period ends the day before the next one.
+     */
+    private static Calendar periodStart(JSONObject account) {
+        int billday = Math.max(1, account.optJSONObject("client").optInt("billday", 1));
+        Calendar start = Calendar.getInstance();
+        int today = start.get(Calendar.DAY_OF_MONTH);
+        start.set(Calendar.DAY_OF_MONTH, 1);
+        if (today <= billday) {
+            start.add(Calendar.MONTH, -1);
+        }
+        start.set(Calendar.DAY_OF_MONTH, Math.min(billday, start.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        return start;
+    }
+
+    private static String day(Calendar calendar) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
+    }
+
+    /** When the record happened: "days_ago" before today at its "time". */
+    private static String recordTime(JSONObject record) {
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DAY_OF_MONTH, -record.optInt("days_ago"));
+        return day(date) + " " + record.optString("time", "00:00:00");
+    }
+
+    /** The phone's usage records of the group (0 for all) from start to finish, both whole days. */
+    private static List<JSONObject> records(JSONObject phone, int group, String start, String finish) {
+        List<JSONObject> list = new ArrayList<JSONObject>();
+        JSONArray usage = phone.optJSONArray("usage");
+        for (int i = 0; usage != null && i < usage.length(); i++) {
+            JSONObject record = usage.optJSONObject(i);
+            String day = recordTime(record).substring(0, 10);
+            if ((group == 0 || record.optInt("group") == group) && day.compareTo(start) >= 0 && day.compareTo(finish) <= 0) {
+                list.add(record);
+            }
+        }
+        return list;
+    }
+
+    private static final String[] GROUP_CODES = { "", "RP9", "RP12", "RP13", "RP10", "RP11" };
+    /** What a pack's limit counts in the balance: seconds for minutes, KB for MB, one per SMS. */
+    private static final int[] GROUP_UNITS = { 0, 60, 1024, 1, 60, 60 };
+
+    /** What a record uses of its group's pack, in the balance's unit. */
+    private static long used(JSONObject record) {
+        switch (record.optInt("group")) {
+            case 2:
+                return record.optLong("kb");
+            case 3:
+                return 1;
+            default:
+                return record.optLong("seconds");
+        }
+    }
+
+    private boolean sessionValid(JSONObject phone, String session) throws JSONException {
+        JSONObject account = phone == null ? null : accountOfPhone(phone);
+        return account != null && account.getString("session_var").equals(session);
     }
 
     private Set<String> memberNumbers() {
@@ -257,12 +358,51 @@ public class StandInServer {
         element(xml, "client", account.getJSONObject("client"));
         JSONArray phones = account.getJSONArray("phone");
         for (int i = 0; i < phones.length(); i++) {
-            element(xml, "phone", phones.getJSONObject(i));
+            element(xml, "phone", withBalance(account, phones.getJSONObject(i)));
         }
         leaf(xml, "session_var", account.getString("session_var"));
         leaf(xml, "long_term_access_token", account.getString("token"));
         xml.append("</response>");
         return envelope("doLoginResponse", "<doLoginReturn>" + xml + "</doLoginReturn>");
+    }
+
+    /**
+     * The phone with its balance element worked out for the current period: each pack's limit
+     * less what the period's records used of it, the period's total cost, the credit's expiry at
+     * the period's end, and for postpaid phones the next bill date.
+     */
+    private JSONObject withBalance(JSONObject account, JSONObject stored) throws JSONException {
+        JSONObject phone = new JSONObject(stored.toString());
+        phone.remove("usage");
+        JSONObject balance = phone.getJSONObject("balance");
+        Calendar start = periodStart(account);
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.MONTH, 1);
+        end.add(Calendar.DAY_OF_MONTH, -1);
+        List<JSONObject> period = records(stored, 0, day(start), day(end));
+        double cost = 0;
+        for (JSONObject record : period) {
+            cost += record.optDouble("cost");
+        }
+        balance.put("totalusage", String.format("%.2f", cost));
+        balance.put("expirydate", day(end));
+        balance.put("credit_expirydate", day(end));
+        JSONArray plans = phone.optJSONArray("productplan");
+        for (int i = 0; plans != null && i < plans.length(); i++) {
+            int group = java.util.Arrays.asList(GROUP_CODES).indexOf(plans.getJSONObject(i).getString("code"));
+            if (group > 0) {
+                long left = plans.getJSONObject(i).getLong("partition_incl_text") * GROUP_UNITS[group];
+                for (JSONObject record : records(stored, group, day(start), day(end))) {
+                    left -= used(record);
+                }
+                balance.put(GROUP_CODES[group], String.valueOf(left));
+            }
+        }
+        if ("1".equals(phone.optString("billing_type"))) {
+            end.add(Calendar.DAY_OF_MONTH, 1);
+            balance.put("nextbilldate", "'" + day(end) + " 00:00:00'");
+        }
+        return phone;
     }
 
     // ---- ecgw SOAP gateway --------------------------------------------------------------------
@@ -297,6 +437,9 @@ public class StandInServer {
         }
         if ("generatebulkNumber".equals(operation)) {
             return generatebulkNumber(params);
+        }
+        if ("getDetailedUsage".equals(operation)) {
+            return getDetailedUsage(params);
         }
         return fault("Server", "Unknown operation " + operation);
     }
@@ -336,6 +479,73 @@ public class StandInServer {
         }
         xml.append("</generatebulkNumberReturn>");
         return envelope("generatebulkNumberResponse", xml.toString());
+    }
+
+    private static String securityError(String operation) {
+        return envelope(operation + "Response", "<" + operation + "Return><response><value>"
+                + "SECURITY ERROR - Session is not valid</value></response></" + operation + "Return>");
+    }
+
+    /**
+     * Per number the phone reached, the totals of its records of the group in the dates sent:
+     * members first (the id is their client id), then the others, each by its total, largest
+     * first.
+     */
+    private String getDetailedUsage(Map<String, String> params) throws JSONException {
+        JSONObject phone = phoneById(params.get("phoneid"));
+        if (!sessionValid(phone, params.get("session_var"))) {
+            return securityError("getDetailedUsage");
+        }
+        int group = Integer.parseInt(numberText(params.get("groupid")));
+        final Map<String, long[]> totals = new LinkedHashMap<String, long[]>();
+        final Map<String, Double> costs = new HashMap<String, Double>();
+        for (JSONObject record : records(phone, group, params.get("startdate"), params.get("finishdate"))) {
+            String number = record.optString("number");
+            if (!totals.containsKey(number)) {
+                totals.put(number, new long[3]);
+                costs.put(number, 0.0);
+            }
+            long[] total = totals.get(number);
+            total[0]++;
+            total[1] += record.optLong("seconds");
+            total[2] += record.optLong("kb");
+            costs.put(number, costs.get(number) + record.optDouble("cost"));
+        }
+        final List<String> numbers = new ArrayList<String>(totals.keySet());
+        final Map<String, JSONObject> members = new HashMap<String, JSONObject>();
+        for (String number : numbers) {
+            JSONObject member = accountOfNumber(number);
+            if (member != null) {
+                members.put(number, member);
+            }
+        }
+        Collections.sort(numbers, (a, b) -> {
+            if (members.containsKey(a) != members.containsKey(b)) {
+                return members.containsKey(a) ? -1 : 1;
+            }
+            int measure = group == 2 ? 2 : group == 3 ? 0 : 1;
+            return Long.compare(totals.get(b)[measure], totals.get(a)[measure]);
+        });
+        StringBuilder xml = new StringBuilder("<getDetailedUsageReturn><response>");
+        for (int i = 0; i < numbers.size(); i++) {
+            String number = numbers.get(i);
+            JSONObject member = members.get(number);
+            JSONObject client = member == null ? new JSONObject() : member.getJSONObject("client");
+            long[] total = totals.get(number);
+            xml.append("<item friendid=\"").append(member == null ? 1000 + i : client.getInt("@id")).append("\">");
+            leaf(xml, "firstname", client.optString("firstname"));
+            leaf(xml, "lastname", client.optString("lastname"));
+            leaf(xml, "phonenumber", number);
+            leaf(xml, "grouptype", String.valueOf(group));
+            leaf(xml, "phoneid", phone.getString("@id"));
+            leaf(xml, "numofrecords", String.valueOf(total[0]));
+            leaf(xml, "seconds", String.valueOf(total[1]));
+            leaf(xml, "totalcost", String.format("%.2f", costs.get(number)));
+            leaf(xml, "data_in_kb", String.valueOf(total[2]));
+            xml.append("</item>");
+        }
+        xml.append("</response></getDetailedUsageReturn>");
+        return envelope("getDetailedUsageResponse", xml.toString());
     }
 
     // ---- XML ----------------------------------------------------------------------------------

@@ -550,6 +550,8 @@ public class ClientModel implements Serializable {
 		ArrayList<PeriodModel> arrPeriod = new ArrayList<PeriodModel>();
 
 		PeriodModel currentPeriod = getBillingPeriod();
+		// The dashboard knows the current period by id 12; earlier ones count down from it.
+		currentPeriod.setId(12);
 		arrPeriod.add(currentPeriod);
 
 		// Each earlier period is shifted i months from the current one, not from the previous one,
@@ -557,6 +559,7 @@ public class ClientModel implements Serializable {
 		// current period of 15 Mar to 14 Apr, the list adds 15 Feb to 14 Mar and 15 Jan to 14 Feb.
 		for (int i = 1; i < i_periodAmount; i++) {
 			PeriodModel newperiod = new PeriodModel();
+			newperiod.setId(12 - i);
 
 			Calendar startDate = Calendar.getInstance();
 			startDate.setTime(currentPeriod.startDate.getTime());
