@@ -89,6 +89,10 @@ public class DashboardTest {
         // The prepaid credit runs to the period's end.
         long days = DateHelper.getDaysBefore(DashboardUsageActivity.listAllPeriod.get(0).endDate.getTime());
         assertEquals(days + " days remaining", text(dashboard, R.id.day_remain_textview));
+
+        dashboard.findViewById(R.id.button_dashboar_payment).performClick();
+        assertEquals(View.GONE, dashboard.findViewById(R.id.activity_dashboard_usage_tabhost_layout1_2).getVisibility());
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.activity_dashboard_usage_tabhost_layout2_2).getVisibility());
     }
 
     @Test
@@ -152,6 +156,11 @@ public class DashboardTest {
         dashboard.findViewById(R.id.chart_dashboard_usage_back_button).performClick();
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.activity_dashboard_usage_progressbar_2).getVisibility());
         assertEquals(View.GONE, dashboard.findViewById(R.id.activity_dashboard_usage_piechart_2).getVisibility());
+
+        // With two phones, changing the plan starts by picking the phone.
+        dashboard.findViewById(R.id.activity_dashboard_usage_change_your_plan_voice_button_2).performClick();
+        assertEquals(PaymentPlanSelectDeviceActivity.class.getName(),
+                shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
