@@ -80,8 +80,8 @@ public class DashboardTest {
         Activity dashboard = dashboard("ALICE-SSO-CODE");
         assertEquals("Alice Nguyen", text(dashboard, R.id.activity_dashboard_usage_user_name_textview));
         assertEquals(2, ((Spinner) dashboard.findViewById(R.id.activity_dashboard_usage_phone_number_spinner)).getCount());
-        // Yesterday's five calls (20 minutes) and 14 SMS; the records of 40 days ago fall in an earlier period.
-        assertEquals("20/300", text(dashboard, R.id.activity_dashboard_usage_voice_value_textview));
+        // Yesterday's five calls (1201 seconds, rounded up to 21 minutes) and 14 SMS; the records of 40 days ago fall in an earlier period.
+        assertEquals("21/300", text(dashboard, R.id.activity_dashboard_usage_voice_value_textview));
         assertEquals("14/200", text(dashboard, R.id.activity_dashboard_usage_sms_value_textview));
         assertEquals(70, ((ProgressBar) dashboard.findViewById(R.id.activity_dashboard_usage_sms_progressbar)).getProgress());
         assertEquals(View.GONE, dashboard.findViewById(R.id.data_frame).getVisibility());

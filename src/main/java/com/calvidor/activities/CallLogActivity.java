@@ -430,6 +430,8 @@ public class CallLogActivity extends  BaseActivity implements AdapterView.OnItem
         	// they are cleared below.
         	editTextSearch.setText("");
         	listData.clear();
+        	// A new filter starts again from its first page.
+        	offset = 1;
         	new GetUsageTask().execute();
             popUp.dismiss();
             break;

@@ -3,6 +3,7 @@ package com.calvidor.activities;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
@@ -137,6 +138,7 @@ public class DashboardUsageListActivity extends BaseActivity implements
 		btnFilter.setVisibility(View.VISIBLE);
 		btnFilter.setOnClickListener(this);
 		listContentUsageList = (ListView) findViewById(R.id.listItem_user_list_content);
+		listContentUsageList.setOnItemClickListener(this);
 		// The footer is added before setAdapter in initData, because older ListView versions
 		// reject addFooterView after an adapter is set.
 		addFooterToTheList();
@@ -196,8 +198,10 @@ public class DashboardUsageListActivity extends BaseActivity implements
 				.getString(R.string.billing_period) + " (%s %s - %s %s)";
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
-			currentTypeSelected = BillingGroupType.getByName(bundle
-					.getString("keyFilter"));
+			// The chart sends its group id (voice 1, data 2, sms 3, onoa 4, intl 5) as a double.
+			keyFiltered = bundle.getDouble("keyFilter");
+			currentTypeSelected = new BillingGroupType[] { BillingGroupType.ALL, BillingGroupType.TALK, BillingGroupType.DATA,
+					BillingGroupType.SMS, BillingGroupType.ONOA, BillingGroupType.INTERNATIONAL_VOICE }[(int) keyFiltered];
 			listPeriod = (ArrayList<PeriodModel>) bundle
 					.getSerializable("listPeriod");
 			String[] listItemsPeriod = new String[listPeriod.size()];
@@ -293,6 +297,7 @@ public class DashboardUsageListActivity extends BaseActivity implements
 			// period replace the old rows rather than add to them.
 			editTextSearch.setText("");
 			listData.clear();
+			offset = 1;
 			new GetUsageTask().execute();
 			popUp.dismiss();
 			break;
@@ -315,12 +320,20 @@ public class DashboardUsageListActivity extends BaseActivity implements
 		}
 	}
 
-	public void gotoDashBoardDetailUsageListDetail(int postionItem) { // empty
-																		// hook;
-																		// subclasses
-																		// may
-																		// override
-
+	public void gotoDashBoardDetailUsageListDetail(int postionItem) {
+		// The row as shown, so a narrowed search still opens the row tapped.
+		ItemDashboardUsageListModel model = (ItemDashboardUsageListModel) listContentUsageList
+				.getItemAtPosition(postionItem);
+		String detail = model.getDetail();
+		// Seconds are shown in whole minutes, rounded up, as the list shows them.
+		if ("seconds".equalsIgnoreCase(model.getIncrement())) {
+			detail = String.valueOf((Integer.parseInt(detail) + 59) / 60);
+		}
+		Intent intent = new Intent(mContext, DashboardUsageListDetailActivity.class);
+		intent.putExtra("description", model.getDescription());
+		intent.putExtra("grouptype", model.getType());
+		intent.putExtra("detail", detail);
+		startActivity(intent);
 	}
 
 	public ArrayList<ItemDashboardUsageListModel> getListCallLog(

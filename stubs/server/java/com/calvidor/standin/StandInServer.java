@@ -213,6 +213,9 @@ public class StandInServer {
     }
 
     private static final String[] GROUP_CODES = { "", "RP9", "RP12", "RP13", "RP10", "RP11" };
+    /** Each group's name in call-log records, and the unit its records count in. */
+    private static final String[] GROUP_NAMES = { "", "Voice", "Data", "SMS", "ONOA", "Intl" };
+    private static final String[] GROUP_INCREMENTS = { "", "seconds", "KB", "SMS", "seconds", "seconds" };
     /** What a pack's limit counts in the balance: seconds for minutes, KB for MB, one per SMS. */
     private static final int[] GROUP_UNITS = { 0, 60, 1024, 1, 60, 60 };
 
@@ -385,6 +388,12 @@ public class StandInServer {
             cost += record.optDouble("cost");
         }
         balance.put("totalusage", String.format("%.2f", cost));
+        JSONArray packs = phone.optJSONArray("productplan");
+        for (int i = 0; packs != null && i < packs.length(); i++) {
+            if (!packs.getJSONObject(i).has("expiry")) {
+                packs.getJSONObject(i).put("expiry", new SimpleDateFormat("dd-MM-yyyy").format(end.getTime()));
+            }
+        }
         balance.put("expirydate", day(end));
         balance.put("credit_expirydate", day(end));
         JSONArray plans = phone.optJSONArray("productplan");
@@ -440,6 +449,9 @@ public class StandInServer {
         }
         if ("getDetailedUsage".equals(operation)) {
             return getDetailedUsage(params);
+        }
+        if ("getCallLog".equals(operation)) {
+            return getCallLog(params);
         }
         return fault("Server", "Unknown operation " + operation);
     }
@@ -546,6 +558,63 @@ public class StandInServer {
         }
         xml.append("</response></getDetailedUsageReturn>");
         return envelope("getDetailedUsageResponse", xml.toString());
+    }
+
+    /**
+     * The phone's records in the dates sent, newest first: of the group named ("All" for every
+     * group, "PAYG" for those that cost), with the number searched for when one is sent, "limit"
+     * of them from the 1-based "offset".
+     */
+    private String getCallLog(Map<String, String> params) throws JSONException {
+        JSONObject phone = phoneById(params.get("phoneid"));
+        if (!sessionValid(phone, params.get("session_var"))) {
+            return securityError("getCallLog");
+        }
+        String groupName = String.valueOf(params.get("group_type"));
+        int group = groupName.equals("Calvidor Voice") ? 4 : groupName.equals("DATA") ? 2
+                : Math.max(0, java.util.Arrays.asList(GROUP_NAMES).indexOf(groupName));
+        String bparty = params.get("bparty_search");
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        for (JSONObject record : records(phone, group, params.get("startdate"), params.get("finishdate"))) {
+            if ((bparty == null || bparty.isEmpty() || bparty.equals(record.optString("number")))
+                    && (!groupName.equals("PAYG") || record.optDouble("cost") > 0)) {
+                found.add(record);
+            }
+        }
+        Collections.sort(found, (a, b) -> recordTime(b).compareTo(recordTime(a)));
+        JSONObject account = accountOfPhone(phone);
+        JSONObject client = account.getJSONObject("client");
+        StringBuilder xml = new StringBuilder("<getCallLogReturn><response>");
+        leaf(xml, "clientid", client.getString("@id"));
+        leaf(xml, "firstname", client.optString("firstname"));
+        leaf(xml, "lastname", client.optString("lastname"));
+        leaf(xml, "billday", client.optString("billday"));
+        leaf(xml, "start_date", String.valueOf(params.get("startdate")));
+        leaf(xml, "finish_date", String.valueOf(params.get("finishdate")));
+        leaf(xml, "usageCount", String.valueOf(found.size()));
+        leaf(xml, "session_var", account.getString("session_var"));
+        int offset = Math.max(1, Integer.parseInt(numberText(params.get("offset"))));
+        int limit = Integer.parseInt(numberText(params.get("limit")));
+        for (int i = offset - 1; i < found.size() && i < offset - 1 + limit; i++) {
+            JSONObject record = found.get(i);
+            int recordGroup = record.optInt("group");
+            xml.append("<cdrecord>");
+            leaf(xml, "cellular_number", phone.getString("phonenumber"));
+            leaf(xml, "origin", phone.getString("phonenumber"));
+            leaf(xml, "destination", record.optString("number"));
+            leaf(xml, "increment", GROUP_INCREMENTS[recordGroup]);
+            leaf(xml, "record_type", String.valueOf(recordGroup));
+            leaf(xml, "calculatedcost", String.format("%.2f", record.optDouble("cost", 0)));
+            leaf(xml, "call_duration", String.valueOf(used(record)));
+            leaf(xml, "calltype", record.optString("category", "Personal"));
+            leaf(xml, "starttime", recordTime(record));
+            leaf(xml, "invoiced", "0");
+            leaf(xml, "invoiceno", "0");
+            leaf(xml, "grouptype", GROUP_NAMES[recordGroup]);
+            xml.append("</cdrecord>");
+        }
+        xml.append("</response></getCallLogReturn>");
+        return envelope("getCallLogResponse", xml.toString());
     }
 
     // ---- XML ----------------------------------------------------------------------------------
