@@ -55,6 +55,8 @@ public class DashboardTest {
         Intent next = shadowOf(confirmation).getNextStartedActivity();
         Activity dashboard = Robolectric.buildActivity(DashboardUsageActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
+        // The points rates arrive in the background after sign-in, as a person looks at the screen.
+        waitUntil(() -> DashboardUsageActivity.loginClientDetailWSModel.getRedeemRate() > 0);
         return dashboard;
     }
 
@@ -72,7 +74,7 @@ public class DashboardTest {
     }
 
     static JSONObject phone(String code, int index) throws Exception {
-        return server.account(code).getJSONArray("phone").getJSONObject(index);
+        return StandInServer.configure().account(code).getJSONArray("phone").getJSONObject(index);
     }
 
     @Test

@@ -578,7 +578,8 @@ public class ChangePlanActivity extends BaseMenuActivity {
 
 		boolean same = true;
 
-		if (recommendations.getString(type.getCode()) != null) {
+		// Rows can report their packs before the recommendations have arrived.
+		if (recommendations != null && recommendations.getString(type.getCode()) != null) {
 			if (checkId != recommendations.getInt(type.getCode())) {
 				same = false;
 			}

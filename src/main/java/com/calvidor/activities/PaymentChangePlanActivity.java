@@ -109,6 +109,8 @@ public class PaymentChangePlanActivity extends BaseActivity implements
 			sessionvar = oginClientDetailWSModel.getSession_var();
 
 		}
+		// The bolt-ons go to the phone the dashboard shows.
+		phoneID = String.valueOf(DashboardUsageActivity.currentPhoneId);
 		// listDetail is handed to getBoltons and read afterwards by handleDataServer, so it has to
 		// exist before the task starts.
 		listDetail = new ArrayList<BoltonsDataResponseModel>();

@@ -471,6 +471,13 @@ public class PaymentPrepaidActivity extends BaseActivity implements
 						Toast.LENGTH_SHORT).show();
 			} else {
 				setResult(1003);
+				// A prepaid top-up goes on to its confirmation, with the balance it leaves.
+				if (mPhoneModel.getBillingType() != 1) {
+					Intent success = new Intent(mContext, PaymentPrepaidSuccessActivity.class);
+					success.putExtra("bundphonemodel", mPhoneModel);
+					success.putExtra("bundlenewblance", (int) (mPhoneModel.getRealBalance() + getPaymentAmount()));
+					startActivity(success);
+				}
 			}
 			PaymentPrepaidActivity.this.finish();
 
@@ -492,8 +499,8 @@ public class PaymentPrepaidActivity extends BaseActivity implements
 
 		@Override
 		protected Integer doInBackground(Void... params) {
-			// -2 marks no network. 0 marks a service failure whose message comes from
-			// mDataEnableReponse. Other values show nothing.
+			// -2 marks no network and 0 success, whose message comes from mDataEnableReponse. Any
+			// other value is a failure.
 			if (!CheckNetworkState.isNetworkAvailable(mContext)) {
 				return -2;
 			} else {
@@ -509,10 +516,10 @@ public class PaymentPrepaidActivity extends BaseActivity implements
 		protected void onPostExecute(Integer result) {
 			super.onPostExecute(result);
 			dialog.dismiss();
-			// Falls back to a generic text when the service returned no message.
-			if (result == 0) {
+			// A failure shows a generic text instead of the service's message.
+			if (result != -2) {
 				String message = mDataEnableReponse.getMessage();
-				if (message == null || message.length() <= 0) {
+				if (result != 0) {
 					message = "WS Error please try later";
 				}
 				Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();

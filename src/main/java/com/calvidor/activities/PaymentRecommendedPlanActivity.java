@@ -19,6 +19,7 @@ import com.calvidor.services.CalvidorWebService;
 import com.calvidor.view.HeaderBarView;
 import com.calvidor.view.ItemRecommendView;
 import com.calvidor.ws.mapping.MapDoLoginClientDetail;
+import com.calvidor.ws.model.AddPartitionDataResponseModel;
 import com.calvidor.ws.model.BoltonsDataResponseModel;
 import com.calvidor.ws.model.MakeRecommandResponse;
 
@@ -85,6 +86,8 @@ public class PaymentRecommendedPlanActivity extends BaseActivity implements View
 		MapDoLoginClientDetail myDetail = DataManager.getInstance()
 				.getMapDoLoginClientDetail();
 		myDetail.getClientDetails();
+		// The recommendation is for the phone the dashboard shows.
+		phoneID = String.valueOf(DashboardUsageActivity.currentPhoneId);
 		new AsynTaskLoadMakeRecomandData().execute();
 	}
 	
@@ -128,6 +131,7 @@ public class PaymentRecommendedPlanActivity extends BaseActivity implements View
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
+				new AsynTaskAddRecommended().execute();
 			}
 		});
 		
@@ -184,6 +188,33 @@ public class PaymentRecommendedPlanActivity extends BaseActivity implements View
 		}
 	}
 	
+	/**
+	 * Adds each recommended bolt-on to the phone, one partition each, as the manual screen's
+	 * update does with the chosen ones.
+	 */
+	class AsynTaskAddRecommended extends AsyncTask<Void, Void, Void> {
+		@Override
+		protected void onPreExecute() {
+			dialog = ProgressDialog.show(mContext, null, mContext.getResources().getString(R.string.text_save_post_data));
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			String sessionvar = DataManager.getInstance().getMapDoLoginClientDetail().getClientDetails().getSession_var();
+			for (int i = 0; listDetailShow != null && i < listDetailShow.size(); i++) {
+				AddPartitionDataResponseModel model = new AddPartitionDataResponseModel();
+				CalvidorWebService.getInstance().AddPartition(phoneID, listDetailShow.get(i).getProductPlanId(), "1", sessionvar, model);
+				Log.v("NCS", "Result" + model.getResult() + "ID post " + model.getThisPartitionId());
+			}
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			dialog.dismiss();
+		}
+	}
+
 	class AsynTaskLoadMakeRecomandData extends AsyncTask<Void, Void, Integer>{
 
 		@Override

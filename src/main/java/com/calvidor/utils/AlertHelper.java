@@ -11,12 +11,12 @@ public class AlertHelper {
 	}
 
 	/**
-	 * Title and message with a negative and a positive button, both reported to the listener.
+	 * Title and message with a positive and a negative button, both reported to the listener.
 	 */
 	public static AlertDialog showMessageAlert(Context context, DialogInterface.OnClickListener listener,
-			String title, String message, String negative, String positive) {
+			String title, String message, String positive, String negative) {
 		return new AlertDialog.Builder(context).setTitle(title).setMessage(message)
-				.setNegativeButton(negative, listener).setPositiveButton(positive, listener).show();
+				.setPositiveButton(positive, listener).setNegativeButton(negative, listener).show();
 	}
 
 	public static AlertDialog showMessageAlertOKCancel(Context context, String message,

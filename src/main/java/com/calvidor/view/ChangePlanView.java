@@ -516,7 +516,10 @@ public class ChangePlanView extends LinearLayout {
 					selectedValue = pos * 10; 
 				}
 				
-				selectPack((JSONObject)packs.get(pos),true);
+				// A selection the view made itself is reported back too; only another pack is the user's.
+				if (selectedPack == null || pos != getPackIndex(selectedPack)) {
+					selectPack((JSONObject)packs.get(pos),true);
+				}
 				
 				Log.v(TAG,"onItemSelected : "+pos+""+selectedValue);
 				
@@ -637,7 +640,7 @@ public class ChangePlanView extends LinearLayout {
 				
 				int id = pack.getInt("plan_id");
 				if(packType == BillingGroupType.BUNDLE){
-					id = pack.getInt("bundle_Id");
+					id = pack.getInt("bundle_id");
 				}
 				
 				if(id == recId){

@@ -47,6 +47,8 @@ public class StandInServer {
 
     private final HttpServer http;
     private final JSONObject state;
+    /** The packs on offer (assets/rateData.json), as the change-plan screen reads them. */
+    private final String rateData;
     /** Every token an account has held, so that renewing an old one answers the current one. */
     private final Map<String, JSONObject> tokens = new HashMap<String, JSONObject>();
     private final Set<String> challenges = new HashSet<String>();
@@ -54,6 +56,7 @@ public class StandInServer {
 
     private StandInServer(String seedPath) throws IOException, JSONException {
         state = new JSONObject(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8));
+        rateData = new String(Files.readAllBytes(Paths.get(seedPath).resolveSibling("rateData.json")), StandardCharsets.UTF_8);
         for (JSONObject account : accounts()) {
             tokens.put(account.getString("token"), account);
         }
@@ -337,6 +340,13 @@ public class StandInServer {
             JSONObject account = accountByToken(parts[3]);
             return account != null && account.getString("token").equals(parts[3]) ? "yes" : "no";
         }
+        if (path.equals("/assets/rateData.json")) {
+            return rateData;
+        }
+        if (parts.length == 4 && parts[2].equals("recommendations")) {
+            JSONObject phone = phoneById(parts[3]);
+            return phone == null ? null : recommendations(phone).toString();
+        }
         if (parts.length == 5 && parts[2].equals("rewards")) {
             return new JSONObject().put("data", parts[3].equals("earnrate") ? 1.0 : 0.01).toString();
         }
@@ -351,8 +361,137 @@ public class StandInServer {
             if (parts.length == 4 && method.equals("GET")) {
                 return loginDocument(account);
             }
+            JSONObject phone = parts.length >= 6 && parts[4].equals("phones") ? phoneById(parts[5]) : null;
+            if (phone == null || accountOfPhone(phone) != account) {
+                return null;
+            }
+            if (parts.length == 6 && "redeemYPointCredit".equals(form(body).get("action"))) {
+                return redeem(account, phone, form(body));
+            }
+            if (parts.length == 7 && parts[6].equals("plans")) {
+                return savePlans(account, phone, new JSONObject(body));
+            }
         }
         return null;
+    }
+
+    private static final double REDEEM_RATE = 0.01;
+
+    /** Takes the points from the account and credits their value to the phone. */
+    private String redeem(JSONObject account, JSONObject phone, Map<String, String> form) throws JSONException {
+        int points = Integer.parseInt(String.valueOf(form.get("points")));
+        JSONObject answer = new JSONObject();
+        if (!account.getString("session_var").equals(form.get("sessionvar"))) {
+            return answer.put("success", false).put("message", "Error: session is not valid").toString();
+        }
+        if (points <= 0 || points > account.getInt("points")) {
+            return answer.put("success", false).put("message", "Error: not enough points").toString();
+        }
+        account.put("points", account.getInt("points") - points);
+        credit(account, phone, points * REDEEM_RATE);
+        return answer.put("success", true).put("message", "Redeemed " + points + " points").toString();
+    }
+
+    /** Money paid onto a phone: a postpaid account's debt goes down, a prepaid phone's credit up. */
+    private static void credit(JSONObject account, JSONObject phone, double amount) throws JSONException {
+        if ("1".equals(phone.optString("billing_type"))) {
+            JSONObject client = account.getJSONObject("client");
+            client.put("account_balance", String.format("%.2f", client.optDouble("account_balance", 0) + amount));
+        } else {
+            JSONObject balance = phone.getJSONObject("balance");
+            balance.put("RealBalance", String.format("%.2f", balance.optDouble("RealBalance", 0) + amount));
+        }
+    }
+
+    private static final String[] PACK_NAMES = { "", "voice", "data", "sms", "", "intvoice" };
+
+    /** The packs of the group on offer, from the rate data. */
+    private JSONArray packs(int group) throws JSONException {
+        JSONObject sets = new JSONObject(rateData).getJSONObject("calcDataSet");
+        return sets.has(PACK_NAMES[group]) ? sets.getJSONObject(PACK_NAMES[group]).getJSONArray("values") : new JSONArray();
+    }
+
+    /** What the phone used of the group this period, in the packs' unit: minutes, MB or messages. */
+    private long usedThisPeriod(JSONObject phone, int group) throws JSONException {
+        Calendar start = periodStart(accountOfPhone(phone));
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.MONTH, 1);
+        end.add(Calendar.DAY_OF_MONTH, -1);
+        long used = 0;
+        for (JSONObject record : records(phone, group, day(start), day(end))) {
+            used += used(record);
+        }
+        return group == 3 ? used : (used + GROUP_UNITS[group] - 1) / GROUP_UNITS[group];
+    }
+
+    /**
+     * Per pack type, the cheapest pack that covers this period's use (PAYG when nothing was
+     * used); the unlimited one when no pack does.
+     */
+    private JSONObject recommendations(JSONObject phone) throws JSONException {
+        JSONObject answer = new JSONObject();
+        for (int group : new int[] { 1, 2, 3, 5 }) {
+            long used = usedThisPeriod(phone, group);
+            JSONObject best = null;
+            JSONObject unlimited = null;
+            JSONArray packs = packs(group);
+            for (int i = 0; i < packs.length(); i++) {
+                JSONObject pack = packs.getJSONObject(i);
+                if (pack.optBoolean("unlimited")) {
+                    unlimited = pack;
+                } else if (pack.getLong("label") >= used && (best == null || pack.getDouble("value") < best.getDouble("value"))) {
+                    best = pack;
+                }
+            }
+            best = best == null ? unlimited : best;
+            if (best != null) {
+                answer.put(GROUP_CODES[group], best.getInt("plan_id"));
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * Each chosen pack becomes the phone's pending pack of its type (no expiry until it starts);
+     * choosing the current pack, or PAYG, drops the pending one.
+     */
+    private String savePlans(JSONObject account, JSONObject phone, JSONObject chosen) throws JSONException {
+        if (!account.getString("session_var").equals(chosen.optString("sessionvar"))) {
+            return new JSONObject().put("success", false).put("message", "Session is not valid").toString();
+        }
+        JSONArray plans = phone.optJSONArray("productplan");
+        plans = plans == null ? new JSONArray() : plans;
+        for (int group : new int[] { 1, 2, 3, 5 }) {
+            String code = GROUP_CODES[group];
+            if (!chosen.has(code)) {
+                continue;
+            }
+            int id = Integer.parseInt(chosen.getString(code));
+            boolean current = false;
+            JSONArray kept = new JSONArray();
+            for (int i = 0; i < plans.length(); i++) {
+                JSONObject plan = plans.getJSONObject(i);
+                boolean pending = "".equals(plan.optString("expiry", null));
+                current |= !pending && code.equals(plan.optString("code")) && plan.getInt("@id") == id;
+                if (!(pending && code.equals(plan.optString("code")))) {
+                    kept.put(plan);
+                }
+            }
+            JSONArray packs = packs(group);
+            for (int i = 0; i < packs.length() && id != 0 && !current; i++) {
+                JSONObject pack = packs.getJSONObject(i);
+                if (pack.getInt("plan_id") == id) {
+                    boolean unlimited = pack.optBoolean("unlimited");
+                    kept.put(new JSONObject().put("@id", String.valueOf(id)).put("amount", pack.getString("value"))
+                            .put("code", code).put("name", PACK_NAMES[group] + " " + pack.getString("label"))
+                            .put("partition_incl_text", unlimited ? "35791394" : pack.getString("label"))
+                            .put("autorenewal", "auto").put("expiry", ""));
+                }
+            }
+            plans = kept;
+        }
+        phone.put("productplan", plans);
+        return new JSONObject().put("success", true).put("message", "Plan saved").toString();
     }
 
     /** The doLoginReturn document built from the account's current state. */
@@ -377,6 +516,7 @@ public class StandInServer {
     private JSONObject withBalance(JSONObject account, JSONObject stored) throws JSONException {
         JSONObject phone = new JSONObject(stored.toString());
         phone.remove("usage");
+        phone.remove("boltons");
         JSONObject balance = phone.getJSONObject("balance");
         Calendar start = periodStart(account);
         Calendar end = (Calendar) start.clone();
@@ -452,6 +592,21 @@ public class StandInServer {
         }
         if ("getCallLog".equals(operation)) {
             return getCallLog(params);
+        }
+        if ("doTopup".equals(operation)) {
+            return doTopup(params);
+        }
+        if ("editService".equals(operation)) {
+            return editService(params);
+        }
+        if ("makeRecommedation".equals(operation)) {
+            return makeRecommedation(params);
+        }
+        if ("getBoltons".equals(operation)) {
+            return getBoltons();
+        }
+        if ("addPartition".equals(operation)) {
+            return addPartition(params);
         }
         return fault("Server", "Unknown operation " + operation);
     }
@@ -615,6 +770,138 @@ public class StandInServer {
         }
         xml.append("</response></getCallLogReturn>");
         return envelope("getCallLogResponse", xml.toString());
+    }
+
+    /** Pays the amount onto the phone and takes the points used from the account. */
+    private String doTopup(Map<String, String> params) throws JSONException {
+        JSONObject phone = phoneById(params.get("phoneid"));
+        String result;
+        if (phone == null) {
+            result = "Error - Unknown phone " + params.get("phoneid");
+        } else if (!sessionValid(phone, params.get("session_var"))) {
+            result = "Error - SECURITY ERROR - Session is not valid";
+        } else {
+            JSONObject account = accountOfPhone(phone);
+            double amount = Double.parseDouble(String.valueOf(params.get("amount")));
+            int points = Integer.parseInt(numberText(params.get("points")).isEmpty() ? "0" : numberText(params.get("points")));
+            if (amount <= 0 || points < 0 || points > account.getInt("points")) {
+                result = "Error - Amount or points not valid";
+            } else {
+                account.put("points", account.getInt("points") - points);
+                credit(account, phone, amount);
+                result = String.format("Payment of $%.2f received", amount);
+            }
+        }
+        StringBuilder xml = new StringBuilder("<doTopupReturn><response>");
+        leaf(xml, "Result", result);
+        leaf(xml, "CurrentDateTime", now());
+        xml.append("</response></doTopupReturn>");
+        return envelope("doTopupResponse", xml.toString());
+    }
+
+    /** Stores on the phone each field sent; an empty one leaves the phone's as it is. */
+    private String editService(Map<String, String> params) throws JSONException {
+        JSONObject phone = phoneById(params.get("phoneid"));
+        if (!sessionValid(phone, params.get("session_var"))) {
+            return fault("Client", "SECURITY ERROR - Session is not valid");
+        }
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            String key = param.getKey();
+            if (!key.equals("phoneid") && !key.equals("session_var") && param.getValue() != null && !param.getValue().isEmpty()) {
+                phone.put(key, param.getValue());
+            }
+        }
+        StringBuilder xml = new StringBuilder("<editServiceReturn><Acknowledgement>");
+        leaf(xml, "Message", "Your service has been updated");
+        leaf(xml, "CurrentDateTime", now());
+        xml.append("</Acknowledgement></editServiceReturn>");
+        return envelope("editServiceResponse", xml.toString());
+    }
+
+    private static final int[] BOLTON_TYPES = { 0, 9, 10, 11, 12, 13 };
+
+    private List<JSONObject> boltons() {
+        List<JSONObject> list = new ArrayList<JSONObject>();
+        JSONArray boltons = state.optJSONArray("boltons");
+        for (int i = 0; boltons != null && i < boltons.length(); i++) {
+            list.add(boltons.optJSONObject(i));
+        }
+        return list;
+    }
+
+    /**
+     * For each group the phone used this period beyond half its pack, or with no pack, the
+     * smallest bolt-on of that group.
+     */
+    private String makeRecommedation(Map<String, String> params) throws JSONException {
+        JSONObject phone = phoneById(params.get("phoneid"));
+        if (phone == null) {
+            return fault("Client", "Unknown phone " + params.get("phoneid"));
+        }
+        StringBuilder xml = new StringBuilder("<makeRecommedationReturn><response>");
+        for (int group = 1; group < GROUP_CODES.length; group++) {
+            long used = usedThisPeriod(phone, group);
+            long limit = 0;
+            JSONArray plans = phone.optJSONArray("productplan");
+            for (int i = 0; plans != null && i < plans.length(); i++) {
+                if (GROUP_CODES[group].equals(plans.getJSONObject(i).optString("code"))) {
+                    limit = plans.getJSONObject(i).getLong("partition_incl_text");
+                }
+            }
+            JSONObject smallest = null;
+            for (JSONObject bolton : boltons()) {
+                if (bolton.getInt("product_type") == BOLTON_TYPES[group]
+                        && (smallest == null || bolton.getDouble("amount") < smallest.getDouble("amount"))) {
+                    smallest = bolton;
+                }
+            }
+            if (used > 0 && used * 2 > limit && smallest != null) {
+                xml.append("<item id=\"").append(escape(smallest.getString("plan_code"))).append("\">");
+                leaf(xml, "partitionid", smallest.getString("@id"));
+                xml.append("</item>");
+            }
+        }
+        xml.append("</response></makeRecommedationReturn>");
+        return envelope("makeRecommedationResponse", xml.toString());
+    }
+
+    private String getBoltons() throws JSONException {
+        StringBuilder xml = new StringBuilder("<getBoltonsReturn><response>");
+        for (JSONObject bolton : boltons()) {
+            element(xml, "item", bolton);
+        }
+        xml.append("</response></getBoltonsReturn>");
+        return envelope("getBoltonsResponse", xml.toString());
+    }
+
+    /** Adds the bolt-on to the phone. */
+    private String addPartition(Map<String, String> params) throws JSONException {
+        JSONObject phone = phoneById(params.get("phoneid"));
+        if (!sessionValid(phone, params.get("session_var"))) {
+            return fault("Client", "SECURITY ERROR - Session is not valid");
+        }
+        JSONObject bolton = null;
+        for (JSONObject candidate : boltons()) {
+            if (candidate.getString("@id").equals(params.get("partitionid"))) {
+                bolton = candidate;
+            }
+        }
+        if (bolton == null) {
+            return fault("Client", "Unknown bolt-on " + params.get("partitionid"));
+        }
+        if (!phone.has("boltons")) {
+            phone.put("boltons", new JSONArray());
+        }
+        JSONArray added = phone.getJSONArray("boltons");
+        added.put(new JSONObject().put("id", bolton.getString("@id")).put("renew", String.valueOf(params.get("partition_renew"))));
+        StringBuilder xml = new StringBuilder("<addPartitionReturn><response>");
+        leaf(xml, "Result", "Added " + bolton.getString("product_name"));
+        leaf(xml, "source", "app");
+        leaf(xml, "thispartitionid", phone.getString("@id") + "-" + added.length());
+        leaf(xml, "CurrentDateTime", now());
+        leaf(xml, "session_var", String.valueOf(params.get("session_var")));
+        xml.append("</response></addPartitionReturn>");
+        return envelope("addPartitionResponse", xml.toString());
     }
 
     // ---- XML ----------------------------------------------------------------------------------

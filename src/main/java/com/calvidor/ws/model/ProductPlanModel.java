@@ -79,7 +79,8 @@ public class ProductPlanModel implements KvmSerializable, Serializable {
 		this.setId(Integer.parseInt(detail.getAttribute("id").toString()));
 
 		if (detail.hasProperty("expiry")) {
-			this.setExpiry(detail.getProperty("expiry").toString());
+			// A pending plan's empty expiry arrives as "anyType{}"; the screens look for "".
+			this.setExpiry(detail.getProperty("expiry").toString().replace("anyType{}", ""));
 		}
 
 		if (detail.hasProperty("code")) {
