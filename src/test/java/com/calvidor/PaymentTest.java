@@ -198,8 +198,9 @@ public class PaymentTest {
         settle();
         plans.findViewById(R.id.update_plan_btn).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
+        DashboardTest.waitUntil(() -> DashboardTest.phone("ALICE-SSO-CODE", 0).getJSONArray("productplan").toString()
+                .contains("\"@id\":\"911\""));
         JSONArray stored = DashboardTest.phone("ALICE-SSO-CODE", 0).getJSONArray("productplan");
-        DashboardTest.waitUntil(() -> stored.toString().contains("\"@id\":\"911\""));
         try {
             // The new pack waits for the next period: the current one still shows as current.
             Activity reloaded = changePlan();

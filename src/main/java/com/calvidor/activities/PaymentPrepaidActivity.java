@@ -516,10 +516,10 @@ public class PaymentPrepaidActivity extends BaseActivity implements
 		protected void onPostExecute(Integer result) {
 			super.onPostExecute(result);
 			dialog.dismiss();
-			// A failure shows a generic text instead of the service's message.
+			// A failure, or no message from the service, shows a generic text.
 			if (result != -2) {
 				String message = mDataEnableReponse.getMessage();
-				if (result != 0) {
+				if (result != 0 || message == null || message.length() <= 0) {
 					message = "WS Error please try later";
 				}
 				Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
