@@ -77,6 +77,7 @@ public class SetupTest {
     @Test
     public void autoConnectIsStoredAndTheScanCountsContactsNotConnected() throws Exception {
         signedIn("BOB-SSO-CODE");
+        Contacts.clear();
         addContact("Carol", "0400 555 666");
         addContact("Dan", "0499 000 111");
         Activity connection = Robolectric.buildActivity(SetupConnectionActivity.class).setup().get();
@@ -97,9 +98,17 @@ public class SetupTest {
 
     /** The phone's address book: a provider holding the contacts the test adds. */
     public static class Contacts extends android.content.ContentProvider {
-        static final android.database.MatrixCursor rows = new android.database.MatrixCursor(new String[] {
-                ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-                ContactsContract.CommonDataKinds.Phone.NUMBER });
+        static android.database.MatrixCursor rows;
+
+        /** Empties the address book. */
+        static void clear() {
+            rows = new android.database.MatrixCursor(new String[] { ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
+                    ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER });
+        }
+
+        static {
+            clear();
+        }
 
         @Override
         public boolean onCreate() {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import au.com.melvotia.android.R;
 
 import com.calvidor.manager.DataManager;
+import com.calvidor.model.BillingGroupType;
 import com.calvidor.model.Friend;
 import com.calvidor.model.ItemConnectionModel;
 import com.calvidor.services.CalvidorWebService;
@@ -75,6 +76,8 @@ public class ConnectionActivity extends BaseMenuActivity implements View.OnClick
         txtSearch = (EditText) findViewById(R.id.connection_edt_search);
         mConnectionview = (ConnectionView) findViewById(R.id.connectionvew);
         mConnectionfilterView = (ConnectionFilterView) findViewById(R.id.connectionfiltervew);
+        btnInviteMoreFriend = (Button) findViewById(R.id.connection_btn_invite_friend);
+        btnInviteMoreFriend.setOnClickListener(this);
 
         initData();
     }
@@ -159,6 +162,17 @@ public class ConnectionActivity extends BaseMenuActivity implements View.OnClick
 
     }
 
+    /**
+     * The calls with the connection at the position, as its row's view-history text asks.
+     */
+    public void showContactHistory(int position) {
+        Intent intent = new Intent(mContext, CallLogActivity.class);
+        intent.putExtra("friend", listFriendConnected.get(position));
+        intent.putExtra("keyFilter", BillingGroupType.ALL.getName());
+        intent.putExtra("listPeriod", DashboardUsageActivity.listAllPeriod);
+        startActivity(intent);
+    }
+
     public void makeRequestConnection(long id) {
         new AsynTaskAddRequest().execute(String.valueOf(id));
     }
@@ -190,6 +204,8 @@ public class ConnectionActivity extends BaseMenuActivity implements View.OnClick
             if (listFriendConnected != null) {
                 refeshData();
             }
+            // Then the friends not connected yet: the phone's contacts, then the other networks'.
+            new AsynTaskGetPhoneContact().execute();
         }
 
         /**

@@ -76,8 +76,8 @@ public class SendYourInvitation extends BaseActivity implements View.OnClickList
 			listContact = (ArrayList<Friend>) b.get("listcontactselected");
 			phoneFriendNumber = b.getString("phoneNumber");
 			// The phone list starts as the number passed in, and createListReception appends to
-			// it.
-			listPhonenum = phoneFriendNumber;
+			// it; every entry carries a leading comma, which is dropped once the list is built.
+			listPhonenum = phoneFriendNumber == null ? "" : "," + phoneFriendNumber;
 		}
 
 		btnSend.setOnClickListener(this);
@@ -196,7 +196,8 @@ public class SendYourInvitation extends BaseActivity implements View.OnClickList
 				if (listContact.get(i).getFriendTypeId() == 4) {
 					listPhonenum += "," + listContact.get(i).getPhonenumber();
 				}
-				if (listContact.get(i).getFriendTypeId() == 2 || listContact.get(i).getFriendTypeId() == 3 || listContact.get(i).getFriendTypeId() == 4) {
+				if ((listContact.get(i).getFriendTypeId() == 2 || listContact.get(i).getFriendTypeId() == 3 || listContact.get(i).getFriendTypeId() == 4)
+						&& listContact.get(i).getEmailAddress() != null) {
 					listemail += "," + listContact.get(i).getEmailAddress();
 				}
 				if (listContact.get(i).getFriendTypeId() == 1) {
@@ -204,6 +205,7 @@ public class SendYourInvitation extends BaseActivity implements View.OnClickList
 				}
 
 			}
+		}
 			// Each list is built as ",a,b", so dropping the first character gives "a,b".
 			if (listPhonenum != null && listPhonenum.length() > 2) {
 				listPhonenum = listPhonenum.substring(1, listPhonenum.length());
@@ -215,6 +217,5 @@ public class SendYourInvitation extends BaseActivity implements View.OnClickList
 				listFacebook = listFacebook.substring(1, listFacebook.length());
 			}
 
-		}
 	}
 }

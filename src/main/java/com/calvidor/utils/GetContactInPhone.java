@@ -29,7 +29,7 @@ public class GetContactInPhone {
 			if (number == null) {
 				continue;
 			}
-			Friend friend = new Friend(cursor.getLong(0), false, 0, null, null, number.replaceAll("[\\s()-]", ""), false);
+			Friend friend = new Friend(cursor.getLong(0), false, 4, null, null, number.replaceAll("[\\s()-]", ""), false);
 			friend.setDisplayName(cursor.getString(1));
 			list.add(friend);
 		}

@@ -26,7 +26,7 @@ public class HeaderBarView extends LinearLayout {
 		txtTitle = (TextView) findViewById(R.id.txtTitle);
 		btn_back_click = (Button) findViewById(R.id.btn_back_click);
 		btn_menu_click = (Button) findViewById(R.id.btn_menu_click);
-		btnFilter = (Button) findViewById(R.id.btnFilter);
+		btnFilter = (Button) findViewById(R.id.btn_filter);
 		setShowMenuButton(false);
 	}
 

@@ -610,6 +610,24 @@ public class StandInServer {
         if ("addPartition".equals(operation)) {
             return addPartition(params);
         }
+        if ("getFriendsConnections".equals(operation)) {
+            return getFriendsConnections(params);
+        }
+        if ("getAllFriends".equals(operation)) {
+            return getAllFriends(params);
+        }
+        if ("searchPeople".equals(operation)) {
+            return searchPeople(params);
+        }
+        if ("requestConnection".equals(operation)) {
+            return requestConnection(params);
+        }
+        if ("sendInvite".equals(operation)) {
+            return sendInvite(params);
+        }
+        if ("getActivityFeed".equals(operation)) {
+            return getActivityFeed(params);
+        }
         return fault("Server", "Unknown operation " + operation);
     }
 
@@ -904,6 +922,184 @@ public class StandInServer {
         leaf(xml, "session_var", String.valueOf(params.get("session_var")));
         xml.append("</response></addPartitionReturn>");
         return envelope("addPartitionResponse", xml.toString());
+    }
+
+    private static JSONArray list(JSONObject owner, String key) throws JSONException {
+        if (!owner.has(key)) {
+            owner.put(key, new JSONArray());
+        }
+        return owner.getJSONArray(key);
+    }
+
+    /** A member as a friend element: the client id, the names and the main phone. */
+    private static void member(StringBuilder xml, String name, JSONObject member, String relationship) throws JSONException {
+        JSONObject client = member.getJSONObject("client");
+        xml.append('<').append(name).append(" id=\"").append(client.getString("@id")).append("\">");
+        leaf(xml, "first_name", client.optString("firstname"));
+        leaf(xml, "last_name", client.optString("lastname"));
+        leaf(xml, "relationship_name", relationship);
+        leaf(xml, "main_phone", member.getJSONArray("phone").getJSONObject(0).getString("phonenumber"));
+        xml.append("</").append(name).append('>');
+    }
+
+    /** The account's connections, then the members it has asked to connect with (pending). */
+    private String getFriendsConnections(Map<String, String> params) throws JSONException {
+        JSONObject account = accountByClientId(params.get("clientid"));
+        if (account == null) {
+            return fault("Client", "Unknown client " + params.get("clientid"));
+        }
+        StringBuilder xml = new StringBuilder("<getFriendsConnectionsReturn><response><connected_with>");
+        JSONArray friends = list(account, "friends");
+        for (int i = 0; i < friends.length(); i++) {
+            JSONObject friend = friends.getJSONObject(i);
+            if ("1".equals(friend.optString("connected"))) {
+                xml.append("<friend_client id=\"").append(friend.getString("@id")).append("\">");
+                for (String key : new String[] { "first_name", "last_name", "relationship_name", "main_phone" }) {
+                    leaf(xml, key, friend.optString(key));
+                }
+                xml.append("</friend_client>");
+            }
+        }
+        xml.append("</connected_with><connected_to>");
+        JSONArray requests = list(account, "requests");
+        for (int i = 0; i < requests.length(); i++) {
+            member(xml, "friend_client", accountByClientId(requests.getString(i)), "Pending");
+        }
+        xml.append("</connected_to></response></getFriendsConnectionsReturn>");
+        return envelope("getFriendsConnectionsResponse", xml.toString());
+    }
+
+    /** The account's friends in other networks, with how many of them are connected. */
+    private String getAllFriends(Map<String, String> params) throws JSONException {
+        JSONObject account = accountByClientId(params.get("clientid"));
+        if (account == null) {
+            return fault("Client", "Unknown client " + params.get("clientid"));
+        }
+        JSONArray friends = list(account, "friends");
+        int connected = 0;
+        StringBuilder entries = new StringBuilder();
+        for (int i = 0; i < friends.length(); i++) {
+            JSONObject friend = friends.getJSONObject(i);
+            connected += "1".equals(friend.optString("connected")) ? 1 : 0;
+            entries.append("<friend id=\"").append(friend.getString("@id")).append("\">");
+            for (String key : new String[] { "first_name", "last_name", "email_add", "connected", "friendtypeid" }) {
+                leaf(entries, key, friend.optString(key));
+            }
+            entries.append("</friend>");
+        }
+        StringBuilder xml = new StringBuilder("<getAllFriendsReturn><response><friends>");
+        leaf(xml, "total_email_calvidor", String.valueOf(friends.length() - connected));
+        leaf(xml, "total_fb_friends_connected_calvidor", String.valueOf(connected));
+        xml.append(entries).append("</friends></response></getAllFriendsReturn>");
+        return envelope("getAllFriendsResponse", xml.toString());
+    }
+
+    /** Members whose first or last name holds the word, by name, "limit" of them from "offset". */
+    private String searchPeople(Map<String, String> params) throws JSONException {
+        final String word = String.valueOf(params.get("searchWord")).toLowerCase();
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        for (JSONObject account : accounts()) {
+            JSONObject client = account.getJSONObject("client");
+            if ((client.optString("firstname") + " " + client.optString("lastname")).toLowerCase().contains(word)) {
+                found.add(account);
+            }
+        }
+        Collections.sort(found, (a, b) -> a.optJSONObject("client").optString("firstname")
+                .compareTo(b.optJSONObject("client").optString("firstname")));
+        int offset = Integer.parseInt(numberText(params.get("offset")));
+        int limit = Integer.parseInt(numberText(params.get("limit")));
+        StringBuilder xml = new StringBuilder("<searchPeopleReturn><response>");
+        for (int i = offset; i < found.size() && i < offset + limit; i++) {
+            JSONObject client = found.get(i).getJSONObject("client");
+            xml.append("<search_client id=\"").append(client.getString("@id")).append("\">");
+            leaf(xml, "firstname", client.optString("firstname"));
+            leaf(xml, "lastname", client.optString("lastname"));
+            leaf(xml, "main_phone", found.get(i).getJSONArray("phone").getJSONObject(0).getString("phonenumber"));
+            xml.append("</search_client>");
+        }
+        xml.append("</response></searchPeopleReturn>");
+        return envelope("searchPeopleResponse", xml.toString());
+    }
+
+    /** Stores the request; the account's next connections list shows it as pending. */
+    private String requestConnection(Map<String, String> params) throws JSONException {
+        JSONObject account = accountByClientId(params.get("mainid"));
+        JSONObject guest = accountByClientId(params.get("guestid"));
+        if (account == null || guest == null) {
+            return fault("Client", "Unknown member " + params.get("guestid"));
+        }
+        JSONArray requests = list(account, "requests");
+        if (!requests.toString().contains("\"" + guest.getJSONObject("client").getString("@id") + "\"")) {
+            requests.put(guest.getJSONObject("client").getString("@id"));
+        }
+        StringBuilder xml = new StringBuilder("<requestConnectionReturn><response>");
+        leaf(xml, "Added", "1");
+        xml.append("</response></requestConnectionReturn>");
+        return envelope("requestConnectionResponse", xml.toString());
+    }
+
+    /** Records an invitation, and a feed entry, for each recipient in the comma-separated list. */
+    private String sendInvite(Map<String, String> params) throws JSONException {
+        JSONObject account = accountByClientId(params.get("clientid"));
+        if (account == null) {
+            return fault("Client", "Unknown client " + params.get("clientid"));
+        }
+        String type = numberText(params.get("friendtypeid"));
+        JSONArray invitations = list(account, "invitations");
+        JSONArray feed = list(account, "feed");
+        String[] recipients = String.valueOf(params.get("recipients")).split(",");
+        String time = new SimpleDateFormat("HH:mm").format(new Date());
+        for (String recipient : recipients) {
+            invitations.put(new JSONObject().put("recipient", recipient).put("friendtypeid", type)
+                    .put("message", String.valueOf(params.get("message"))));
+            feed.put(new JSONObject().put("@id", String.valueOf(feed.length() + 1)).put("days_ago", 0).put("time", time)
+                    .put("activitytypeid", "108").put("message", "You invited " + recipient));
+        }
+        StringBuilder xml = new StringBuilder("<sendInviteReturn><response>");
+        leaf(xml, "Message1", recipients.length + " invitations sent");
+        leaf(xml, "Message2", "");
+        leaf(xml, "CurrentDateTime", now());
+        xml.append("</response></sendInviteReturn>");
+        return envelope("sendInviteResponse", xml.toString());
+    }
+
+    /** The account's feed entries in the dates sent, of the type sent, "limit" from the 1-based "offset". */
+    private String getActivityFeed(Map<String, String> params) throws JSONException {
+        JSONObject account = accountByClientId(params.get("clientid"));
+        if (account == null) {
+            return fault("Client", "Unknown client " + params.get("clientid"));
+        }
+        String type = numberText(params.get("activitytypeid"));
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        JSONArray feed = list(account, "feed");
+        for (int i = 0; i < feed.length(); i++) {
+            JSONObject entry = feed.getJSONObject(i);
+            String day = recordTime(entry).substring(0, 10);
+            if ((type.isEmpty() || type.equals(entry.optString("activitytypeid")))
+                    && day.compareTo(String.valueOf(params.get("start_date"))) >= 0
+                    && day.compareTo(String.valueOf(params.get("end_date"))) <= 0) {
+                found.add(entry);
+            }
+        }
+        Collections.sort(found, (a, b) -> recordTime(b).compareTo(recordTime(a)));
+        int offset = Math.max(1, Integer.parseInt(numberText(params.get("offset"))));
+        int limit = Integer.parseInt(numberText(params.get("limit")));
+        StringBuilder xml = new StringBuilder("<getActivityFeedReturn><response>");
+        for (int i = offset - 1; i < found.size() && i < offset - 1 + limit; i++) {
+            JSONObject entry = found.get(i);
+            xml.append("<activity_feed id=\"").append(entry.getString("@id")).append("\">");
+            leaf(xml, "activitytypeid", entry.getString("activitytypeid"));
+            leaf(xml, "message", entry.getString("message"));
+            leaf(xml, "date_sent", recordTime(entry));
+            // The two parties: the account, and the friend the entry is about (the account itself
+            // when it names none).
+            String clientId = account.getJSONObject("client").getString("@id");
+            leaf(xml, "fk_friend_id_1", clientId);
+            leaf(xml, "fk_friend_id_2", entry.optString("friend", clientId));
+            xml.append("</activity_feed>");
+        }
+        xml.append("</response></getActivityFeedReturn>");
+        return envelope("getActivityFeedResponse", xml.toString());
     }
 
     // ---- XML ----------------------------------------------------------------------------------

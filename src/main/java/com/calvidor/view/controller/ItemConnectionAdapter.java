@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import au.com.melvotia.android.R;
 
+import com.calvidor.activities.ConnectionActivity;
+
 import com.calvidor.model.ItemConnectionModel;
 
 import java.util.List;
@@ -43,7 +45,7 @@ public class ItemConnectionAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
 
         ItemConnectionModel mModle = listConnection.get(position);
         // When a row is recycled, this holder is replaced by the one stored in the tag.
@@ -65,6 +67,13 @@ public class ItemConnectionAdapter extends BaseAdapter {
         view.tvConnectionName.setText(mModle.getConnectionName());
         // The usage count is shown in front of a fixed phrase.
         view.tvConnectionNUmber.setText(mModle.getNumberConnectionUse() + " mins voice this biliing cycle");
+        // The context must be a ConnectionActivity, whose connections are listed in this order.
+        view.tvConnectionHistory.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((ConnectionActivity) mContext).showContactHistory(position);
+            }
+        });
         return convertView;
     }
 
