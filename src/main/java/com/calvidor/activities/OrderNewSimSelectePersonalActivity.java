@@ -52,8 +52,23 @@ public class OrderNewSimSelectePersonalActivity extends Activity implements View
 		btnConfrim.setOnClickListener(this);
 
 	}
+	/**
+	 * The order starts from the signed-in client's details.
+	 */
 	public void UpdateData(ClientModel model){
-		
+		user.setPersonalID(model.getClientID());
+		user.setPersonalFirstName(model.getFirstName());
+		user.setPersonalLastName(model.getLastName());
+		user.setPersonalEmail(model.getEmailAddress());
+		user.setPersonalAddress1(model.getCurrentAddress1());
+		user.setPersonalStreetNO(model.getCurrentStreetNumber());
+		user.setPersonalStreet(model.getCurrentStreetName());
+		user.setPersonalSuburb(model.getCurrentSuburb());
+		user.setPersonalState(model.getCurrentState());
+		user.setPersonalPostcode(String.valueOf(model.getCurrentPostcode()));
+		tvAddressStreet.setText(model.getCurrentAddress1());
+		tvAddressState.setText(user.getPersonalSuburb()+", "+user.getPersonalState()+"   "+user.getPersonalPostcode());
+		tvEmail.setText(user.getPersonalEmail());
 	}
 	public void initData() {
 		mHeader.setHeaderText(mContext.getResources().getString(

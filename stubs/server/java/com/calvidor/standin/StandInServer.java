@@ -53,6 +53,8 @@ public class StandInServer {
     private final Map<String, JSONObject> tokens = new HashMap<String, JSONObject>();
     private final Set<String> challenges = new HashSet<String>();
     private final Set<String> secrets = new HashSet<String>();
+    /** The payment gateway declines every card unless a test's own call says otherwise. */
+    private boolean approveCards;
 
     private StandInServer(String seedPath) throws IOException, JSONException {
         state = new JSONObject(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8));
@@ -84,6 +86,11 @@ public class StandInServer {
             System.setProperty("calvidor.gateway.url", base + "/gateway");
         }
         return running;
+    }
+
+    /** For a test: whether the payment gateway approves the cards it is sent. */
+    public synchronized void approveCards(boolean approve) {
+        approveCards = approve;
     }
 
     // ---- state -------------------------------------------------------------------------------
@@ -256,6 +263,10 @@ public class StandInServer {
         String body = read(exchange.getRequestBody());
         if (path.equals("/ecgw")) {
             reply(exchange, 200, "text/xml; charset=utf-8", soap(body));
+        } else if (path.equals("/portal/utilities/mobile_helpers/getFingerprint.cfm")) {
+            reply(exchange, 200, "text/plain", fingerprint(query.get("crn"), query.get("ts")));
+        } else if (path.equals("/gateway")) {
+            reply(exchange, 200, "text/plain", gateway(form(body)));
         } else if (path.startsWith("/passport/")) {
             reply(exchange, 200, "application/json", passport(path, query));
         } else if (path.startsWith("/mobile/")) {
@@ -303,6 +314,28 @@ public class StandInServer {
         return map;
     }
 
+    // ---- payment gateway (plain stand-in) ----------------------------------------------------
+
+    /** The fingerprint of a card request: a digest of its reference and time. */
+    private static String fingerprint(String crn, String timestamp) throws Exception {
+        byte[] digest = java.security.MessageDigest.getInstance("SHA-1")
+                .digest((crn + "|" + timestamp).getBytes(StandardCharsets.UTF_8));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : digest) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    /** Declines, unless approving is on and the fingerprint is the one given for this request. */
+    private String gateway(Map<String, String> form) throws Exception {
+        boolean signed = fingerprint(form.get("EPS_CRN"), form.get("EPS_TIMESTAMP")).equals(form.get("EPS_FINGERPRINT"));
+        if (approveCards && signed) {
+            return "rescode=00&restext=Approved&summarycode=1&result=OK";
+        }
+        return "rescode=05&restext=Declined&summarycode=2";
+    }
+
     // ---- sign-in service (plain stand-in) ---------------------------------------------------
 
     private String passport(String path, Map<String, String> query) throws JSONException {
@@ -338,6 +371,15 @@ public class StandInServer {
             JSONObject account = accountByToken(parts[3]);
             return account == null ? "no" : account.getString("token");
         }
+        if (parts.length == 4 && parts[2].equals("checkemail")) {
+            JSONObject account = accountByToken(parts[3]);
+            for (JSONObject other : accounts()) {
+                if (other != account && other.getJSONObject("client").optString("emailaddress").equalsIgnoreCase(query.get("email"))) {
+                    return "no";
+                }
+            }
+            return "yes";
+        }
         if (parts.length == 4 && parts[2].equals("validToken")) {
             JSONObject account = accountByToken(parts[3]);
             return account != null && account.getString("token").equals(parts[3]) ? "yes" : "no";
@@ -363,6 +405,9 @@ public class StandInServer {
             if (parts.length == 4 && method.equals("GET")) {
                 return loginDocument(account);
             }
+            if (parts.length == 4) {
+                return updateUser(account, form(body));
+            }
             JSONObject phone = parts.length >= 6 && parts[4].equals("phones") ? phoneById(parts[5]) : null;
             if (phone == null || accountOfPhone(phone) != account) {
                 return null;
@@ -375,6 +420,22 @@ public class StandInServer {
             }
         }
         return null;
+    }
+
+    /** A new email, or a new password when the old one sent is the account's. */
+    private String updateUser(JSONObject account, Map<String, String> form) throws JSONException {
+        JSONObject client = account.getJSONObject("client");
+        if (form.containsKey("password")) {
+            if (!account.getString("password").equals(form.get("old_password"))) {
+                return new JSONObject().put("success", false).put("message", "Old password is not correct").toString();
+            }
+            account.put("password", form.get("password"));
+            client.put("pswd", form.get("password"));
+        }
+        if (form.containsKey("email")) {
+            client.put("emailaddress", form.get("email"));
+        }
+        return new JSONObject().put("success", true).toString();
     }
 
     private static final double REDEEM_RATE = 0.01;
@@ -610,6 +671,19 @@ public class StandInServer {
         if ("addPartition".equals(operation)) {
             return addPartition(params);
         }
+        if ("modifyDiverts".equals(operation)) {
+            return phoneOption(params, "modifyDiverts", "speech_telephony_");
+        }
+        if ("psmsModifyLimits".equals(operation)) {
+            params.put("psms_spend", params.remove("new_limit"));
+            return phoneOption(params, "psmsModifyLimits", "");
+        }
+        if ("setMainPhone".equals(operation)) {
+            return setMainPhone(params);
+        }
+        if ("switchTo4G".equals(operation)) {
+            return switchTo4G(params);
+        }
         if ("getFriendsConnections".equals(operation)) {
             return getFriendsConnections(params);
         }
@@ -631,6 +705,17 @@ public class StandInServer {
         return fault("Server", "Unknown operation " + operation);
     }
 
+    /** The record's names for the editClient fields that the request names otherwise. */
+    private static final Map<String, String> CLIENT_FIELDS = new HashMap<String, String>();
+    static {
+        String[] names = { "clienttitle", "title", "firstName", "firstname", "lastName", "lastname", "unitNumber", "crnt_unit_no",
+                "streetNumber", "crnt_street_no", "streetName", "crnt_street_name", "streetType", "crnt_street_type",
+                "daytime_phone", "daytimephone", "password", "pswd" };
+        for (int i = 0; i < names.length; i += 2) {
+            CLIENT_FIELDS.put(names[i], names[i + 1]);
+        }
+    }
+
     /** Stores each field sent; null, "" and " " leave a field as it is. */
     private String editClient(Map<String, String> params) throws JSONException {
         JSONObject account = accountByClientId(params.get("clientid"));
@@ -641,7 +726,8 @@ public class StandInServer {
         for (Map.Entry<String, String> param : params.entrySet()) {
             String value = param.getValue();
             if (!param.getKey().equals("clientid") && value != null && !value.trim().isEmpty()) {
-                client.put(param.getKey(), value);
+                String key = CLIENT_FIELDS.containsKey(param.getKey()) ? CLIENT_FIELDS.get(param.getKey()) : param.getKey();
+                client.put(key, value);
             }
         }
         StringBuilder xml = new StringBuilder("<editClientReturn><response>");
@@ -836,6 +922,51 @@ public class StandInServer {
         leaf(xml, "CurrentDateTime", now());
         xml.append("</Acknowledgement></editServiceReturn>");
         return envelope("editServiceResponse", xml.toString());
+    }
+
+    /** Stores on the phone each value sent, under the phone record's name for it. */
+    private String phoneOption(Map<String, String> params, String operation, String prefix) throws JSONException {
+        JSONObject phone = phoneById(params.get("phoneid"));
+        if (!sessionValid(phone, params.get("session_var"))) {
+            return fault("Client", "SECURITY ERROR - Session is not valid");
+        }
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            if (!param.getKey().equals("phoneid") && !param.getKey().equals("session_var") && param.getValue() != null) {
+                phone.put(prefix + param.getKey(), numberText(param.getValue()));
+            }
+        }
+        return envelope(operation + "Response", "<" + operation + "Result><Message>Done</Message></" + operation + "Result>");
+    }
+
+    private String setMainPhone(Map<String, String> params) throws JSONException {
+        JSONObject phone = phoneById(params.get("phoneid"));
+        if (!sessionValid(phone, params.get("session_var"))) {
+            return fault("Client", "SECURITY ERROR - Session is not valid");
+        }
+        accountOfPhone(phone).getJSONObject("client").put("fkphoneid_main", phone.getString("@id"));
+        return envelope("setMainPhoneResponse", "<setMainPhoneResult><Message>Done</Message></setMainPhoneResult>");
+    }
+
+    /**
+     * Moves the phone to a 4G plan, under a new service id, and answers the client, the old and
+     * the new id and a message id (1: done).
+     */
+    private String switchTo4G(Map<String, String> params) throws JSONException {
+        JSONObject phone = phoneById(params.get("phoneid"));
+        if (!sessionValid(phone, params.get("session_var"))) {
+            return fault("Client", "SECURITY ERROR - Session is not valid");
+        }
+        String old = phone.getString("@id");
+        String id = String.valueOf(Integer.parseInt(old) + 100);
+        phone.put("@id", id);
+        phone.put("fkplanid", "4");
+        JSONObject client = accountOfPhone(phone).getJSONObject("client");
+        if (old.equals(client.optString("fkphoneid_main"))) {
+            client.put("fkphoneid_main", id);
+        }
+        return envelope("switchTo4GResponse", "<switchTo4GReturn><clientid><value>" + client.getString("@id")
+                + "</value></clientid><oldphoneid><value>" + old + "</value></oldphoneid><phoneid><value>" + id
+                + "</value></phoneid><messageid><value>1</value></messageid></switchTo4GReturn>");
     }
 
     private static final int[] BOLTON_TYPES = { 0, 9, 10, 11, 12, 13 };
