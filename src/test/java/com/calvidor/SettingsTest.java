@@ -237,6 +237,28 @@ public class SettingsTest {
     }
 
     @Test
+    public void autoTopUpIsTurnedOnWithTheAmountChosen() throws Exception {
+        JSONObject phone = DashboardTest.phone("DAN-SSO-CODE", 0);
+        try {
+            Activity edit = editPhone(settings("DAN-SSO-CODE"), 4);
+            edit.findViewById(R.id.auto_top_up).performClick();
+            final Activity auto = PaymentTest.next(edit, com.calvidor.AutoTopUpActivity.class);
+            ((CheckBox) auto.findViewById(R.id.auto_top_up_checkbox)).setChecked(true);
+            auto.findViewById(R.id.auto_top_up_btn).performClick();
+            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
+            auto.findViewById(R.id.save_details).performClick();
+            toast("Saved successfully");
+            assertEquals("20", phone.getString("top_up_amount"));
+            assertEquals("1", phone.getString("top_up_balance"));
+            Activity reopened = editPhone(Robolectric.buildActivity(SettingActivity.class).setup().get(), 4);
+            assertEquals("$20", ((TextView) reopened.findViewById(R.id.auto_top_up_amount)).getText().toString());
+        } finally {
+            phone.remove("top_up_amount");
+            phone.remove("top_up_balance");
+        }
+    }
+
+    @Test
     public void aSimOrderCarriesTheSignedInClientToItsSuccessScreen() throws Exception {
         JSONObject client = server.account("DAN-SSO-CODE").getJSONObject("client");
         Activity dashboard = DashboardTest.dashboard("DAN-SSO-CODE");

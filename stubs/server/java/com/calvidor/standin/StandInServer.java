@@ -1,9 +1,11 @@
 /*
  * Stand-in for the carrier's servers, for runs and tests on this machine (HTTP on 127.0.0.1):
  * - the mobile API under /mobile (a working replacement, state in memory seeded from
- *   stubs/server/seed.json and changed by the calls),
+ *   stubs/server/seed.json and rateData.json and changed by the calls),
  * - the sign-in service's access-token call under /passport (a plain stand-in),
- * - the ecgw SOAP gateway at /ecgw (a working replacement on the same state).
+ * - the ecgw SOAP gateway at /ecgw (a working replacement on the same state),
+ * - the card fingerprint page at /portal and the payment gateway at /gateway (a plain stand-in
+ *   for a billing service: it declines every card unless a test calls approveCards(true)).
  * The app is pointed here by the calvidor.*.url system properties that configure() sets.
  */
 package com.calvidor.standin;
