@@ -100,13 +100,17 @@ public class PaymentTest {
 
     @Test
     public void pointsPayPartOfATopUpAndTheFeeIsOnTheRest() throws Exception {
-        DashboardTest.dashboard("DAN-SSO-CODE");
+        Activity dashboard = DashboardTest.dashboard("DAN-SSO-CODE");
         JSONObject dan = server.account("DAN-SSO-CODE");
         int points = dan.getInt("points");
         double before = balance("DAN-SSO-CODE", 0);
-        Intent intent = new Intent().putExtra("bundphonemodel",
-                com.calvidor.manager.DataManager.getInstance().getMapDoLoginClientDetail().getClientDetails().getPhones().get(0));
-        Activity topUp = Robolectric.buildActivity(PaymentPrepaidActivity.class, intent).setup().get();
+        // From the side menu's list of devices.
+        dashboard.findViewById(R.id.l_payment).performClick();
+        final Activity devices = next(dashboard, com.calvidor.activities.PaymentPlanSelectDeviceActivity.class);
+        final android.widget.ListView list = (android.widget.ListView) devices.findViewById(R.id.listItem_payment_plan_select_device_listview);
+        DashboardTest.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity topUp = next(devices, PaymentPrepaidActivity.class);
         ShadowLooper.idleMainLooper();
         // 100 points are worth $1: the second choice redeems 100.
         ((Spinner) topUp.findViewById(R.id.spn_redeem_points)).setSelection(1);
@@ -122,11 +126,12 @@ public class PaymentTest {
 
     @Test
     public void autoTopUpTurnsOffAndOnAndAFailureSaysSo() throws Exception {
-        DashboardTest.dashboard("ALICE-SSO-CODE");
+        Activity dashboard = DashboardTest.dashboard("ALICE-SSO-CODE");
         JSONObject phone = DashboardTest.phone("ALICE-SSO-CODE", 0);
-        Intent intent = new Intent().putExtra("bundphonemodel",
-                com.calvidor.manager.DataManager.getInstance().getMapDoLoginClientDetail().getClientDetails().getPhones().get(0));
-        final Activity topUp = Robolectric.buildActivity(PaymentPrepaidActivity.class, intent).setup().get();
+        dashboard.findViewById(R.id.button_dashboar_payment).performClick();
+        dashboard.findViewById(R.id.topup_btn).performClick();
+        final Activity topUp = Robolectric.buildActivity(PaymentPrepaidActivity.class,
+                shadowOf(dashboard).getNextStartedActivityForResult().intent).setup().get();
         CheckBox auto = (CheckBox) topUp.findViewById(R.id.onoff);
         assertTrue(auto.isChecked());
         auto.performClick();
