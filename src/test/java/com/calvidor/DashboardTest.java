@@ -154,6 +154,10 @@ public class DashboardTest {
         assertEquals("2 calls", text(dashboard, R.id.activity_dashboard_usage_chart_view_call_number_textview));
         assertEquals("| 5.0 min total", text(dashboard, R.id.activity_dashboard_usage_chart_view_minutes_total_textview));
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.chart_dashboard_invite_contact_button).getVisibility());
+        dashboard.findViewById(R.id.chart_dashboard_invite_contact_button).performClick();
+        Intent invite = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(com.calvidor.activities.SendYourInvitation.class.getName(), invite.getComponent().getClassName());
+        assertEquals("0398765432", invite.getStringExtra("phoneNumber"));
 
         dashboard.findViewById(R.id.chart_dashboard_usage_back_button).performClick();
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.activity_dashboard_usage_progressbar_2).getVisibility());
