@@ -118,16 +118,13 @@ public class CallLogTest {
         assertEquals("Data", row(log, 0).getType());
         assertEquals("20480", row(log, 0).getDetail());
 
-        // The voice call of 40 days ago, in whichever earlier period holds that day.
+        // The voice call three days into the previous period.
         @SuppressWarnings("unchecked")
         ArrayList<PeriodModel> periods = (ArrayList<PeriodModel>) log.getIntent().getSerializableExtra("listPeriod");
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -40);
+        Calendar day = (Calendar) periods.get(1).startDate.clone();
+        day.add(Calendar.DAY_OF_MONTH, 3);
         String date = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
-        int position = 0;
-        while (periods.get(position).getStartDate().compareTo(date) > 0) {
-            position++;
-        }
+        int position = 1;
         filter(log, 2, position);
         DashboardTest.waitUntil(() -> "Voice".equals(row(log, 0).getType()));
         assertEquals(1, rows(list(log)));

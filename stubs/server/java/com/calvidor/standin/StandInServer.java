@@ -63,6 +63,13 @@ public class StandInServer {
         rateData = new String(Files.readAllBytes(Paths.get(seedPath).resolveSibling("rateData.json")), StandardCharsets.UTF_8);
         for (JSONObject account : accounts()) {
             tokens.put(account.getString("token"), account);
+            JSONArray phones = account.getJSONArray("phone");
+            for (int i = 0; i < phones.length(); i++) {
+                JSONArray usage = phones.getJSONObject(i).optJSONArray("usage");
+                for (int j = 0; usage != null && j < usage.length(); j++) {
+                    placeInPeriod(account, usage.getJSONObject(j));
+                }
+            }
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", exchange -> {
@@ -201,6 +208,20 @@ public class StandInServer {
 
     private static String day(Calendar calendar) {
         return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
+    }
+
+    /**
+     * A record dated by billing period ("periods_ago", then "day" days into that period) gets the
+     * "days_ago" of that date, so that it falls in the same period whatever today is.
+     */
+    private static void placeInPeriod(JSONObject account, JSONObject record) throws JSONException {
+        if (record.has("periods_ago")) {
+            Calendar date = periodStart(account);
+            date.add(Calendar.MONTH, -record.getInt("periods_ago"));
+            date.add(Calendar.DAY_OF_MONTH, record.optInt("day"));
+            long days = (Calendar.getInstance().getTimeInMillis() - date.getTimeInMillis()) / (24L * 60 * 60 * 1000);
+            record.put("days_ago", days);
+        }
     }
 
     /** When the record happened: "days_ago" before today at its "time". */

@@ -23,19 +23,28 @@ public class BillingPeriodTest {
     }
 
     @Test
-    public void onTheBillDayTheCurrentPeriodStillEndsYesterday() {
+    public void theCurrentPeriodIsNumbered12AndRunsAMonthFromTheLastBillDayBeforeToday() {
         Calendar today = Calendar.getInstance();
-        ArrayList<PeriodModel> periods = periods(today.get(Calendar.DAY_OF_MONTH));
-        Calendar yesterday = (Calendar) today.clone();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        Calendar monthAgo = (Calendar) today.clone();
-        monthAgo.add(Calendar.MONTH, -1);
+        int day = today.get(Calendar.DAY_OF_MONTH);
+        // A bill day of today has not passed yet: the period began a month ago and ends
+        // yesterday. Past the 28th, a bill day of the 28th has passed: it began this month.
+        int billDay = Math.min(day, 28);
+        Calendar start = (Calendar) today.clone();
+        if (billDay == day) {
+            start.add(Calendar.MONTH, -1);
+        } else {
+            start.set(Calendar.DAY_OF_MONTH, billDay);
+        }
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.MONTH, 1);
+        end.add(Calendar.DAY_OF_MONTH, -1);
+        ArrayList<PeriodModel> periods = periods(billDay);
         assertEquals(12, periods.get(0).getId());
-        assertEquals(day(monthAgo), periods.get(0).getStartDate());
-        assertEquals(day(yesterday), periods.get(0).getEndDate());
+        assertEquals(day(start), periods.get(0).getStartDate());
+        assertEquals(day(end), periods.get(0).getEndDate());
         assertEquals(11, periods.get(1).getId());
-        monthAgo.add(Calendar.MONTH, -1);
-        assertEquals(day(monthAgo), periods.get(1).getStartDate());
+        start.add(Calendar.MONTH, -1);
+        assertEquals(day(start), periods.get(1).getStartDate());
     }
 
     @Test
