@@ -133,6 +133,29 @@ public class CallLogTest {
     }
 
     @Test
+    public void loadMoreAfterAFullLastPageAddsNothing() throws Exception {
+        org.json.JSONArray usage = DashboardTest.phone("BOB-SSO-CODE", 0).getJSONArray("usage");
+        int seeded = usage.length();
+        // Two calls this period, and ten more: twelve, one full page.
+        for (int i = 0; i < 10; i++) {
+            usage.put(new JSONObject().put("days_ago", 1).put("time", "20:0" + i + ":00").put("group", 1)
+                    .put("number", "0412345678").put("seconds", 60));
+        }
+        try {
+            final Activity all = open(DashboardTest.dashboard("BOB-SSO-CODE"), R.id.btn_dashboard_usage_list_all_2, CallLogActivity.class);
+            assertEquals(12, rows(list(all)));
+            assertEquals(View.VISIBLE, loadMore(all).getVisibility());
+            loadMore(all).performClick();
+            DashboardTest.waitUntil(() -> loadMore(all).getVisibility() == View.GONE);
+            assertEquals(12, rows(list(all)));
+        } finally {
+            while (usage.length() > seeded) {
+                usage.remove(usage.length() - 1);
+            }
+        }
+    }
+
+    @Test
     public void theSearchBoxNarrowsTheRows() throws Exception {
         Activity log = open(DashboardTest.dashboard("ALICE-SSO-CODE"), R.id.activity_dashboard_usage_sms_progressbar, CallLogActivity.class);
         ((EditText) log.findViewById(R.id.edt_search)).setText("0411222333");
