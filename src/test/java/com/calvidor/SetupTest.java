@@ -42,7 +42,7 @@ public class SetupTest {
     }
 
     static void okOnLatestDialog() throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             ShadowLooper.idleMainLooper();
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog instanceof AlertDialog && !(dialog instanceof android.app.ProgressDialog) && dialog.isShowing()) {

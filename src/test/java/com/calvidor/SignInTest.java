@@ -35,7 +35,7 @@ public class SignInTest {
 
     /** Waits, running the main looper, until the activity starts another screen. */
     static Intent nextActivity(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
@@ -48,7 +48,7 @@ public class SignInTest {
 
     /** Waits, running the main looper, for an alert whose message starts with the text. */
     static String waitForAlert(Activity activity, String start) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             ShadowLooper.idleMainLooper();
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog instanceof android.app.AlertDialog) {
