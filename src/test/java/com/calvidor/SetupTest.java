@@ -16,7 +16,6 @@ import au.com.melvotia.android.R;
 import com.calvidor.activities.LoginConfirmationActivity;
 import com.calvidor.activities.SetupConnectionActivity;
 import com.calvidor.activities.SetupNotificationActivity;
-import com.calvidor.activities.WebViewLoginActivity;
 import com.calvidor.standin.StandInServer;
 
 import org.junit.BeforeClass;

@@ -206,6 +206,14 @@ public class StandInServer {
         return start;
     }
 
+    /** The last day of the period that starts on the day given. */
+    private static Calendar periodEnd(Calendar start) {
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.MONTH, 1);
+        end.add(Calendar.DAY_OF_MONTH, -1);
+        return end;
+    }
+
     private static String day(Calendar calendar) {
         return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
     }
@@ -499,15 +507,18 @@ public class StandInServer {
 
     /** What the phone used of the group this period, in the packs' unit: minutes, MB or messages. */
     private long usedThisPeriod(JSONObject phone, int group) throws JSONException {
-        Calendar start = periodStart(accountOfPhone(phone));
-        Calendar end = (Calendar) start.clone();
-        end.add(Calendar.MONTH, 1);
-        end.add(Calendar.DAY_OF_MONTH, -1);
+        long used = usedInPeriod(accountOfPhone(phone), phone, group);
+        return group == 3 ? used : (used + GROUP_UNITS[group] - 1) / GROUP_UNITS[group];
+    }
+
+    /** What the phone used of the group in the account's current period, in the balance's unit. */
+    private static long usedInPeriod(JSONObject account, JSONObject phone, int group) {
+        Calendar start = periodStart(account);
         long used = 0;
-        for (JSONObject record : records(phone, group, day(start), day(end))) {
+        for (JSONObject record : records(phone, group, day(start), day(periodEnd(start)))) {
             used += used(record);
         }
-        return group == 3 ? used : (used + GROUP_UNITS[group] - 1) / GROUP_UNITS[group];
+        return used;
     }
 
     /**
@@ -605,31 +616,23 @@ public class StandInServer {
         phone.remove("boltons");
         JSONObject balance = phone.getJSONObject("balance");
         Calendar start = periodStart(account);
-        Calendar end = (Calendar) start.clone();
-        end.add(Calendar.MONTH, 1);
-        end.add(Calendar.DAY_OF_MONTH, -1);
-        List<JSONObject> period = records(stored, 0, day(start), day(end));
+        Calendar end = periodEnd(start);
         double cost = 0;
-        for (JSONObject record : period) {
+        for (JSONObject record : records(stored, 0, day(start), day(end))) {
             cost += record.optDouble("cost");
         }
         balance.put("totalusage", String.format("%.2f", cost));
-        JSONArray packs = phone.optJSONArray("productplan");
-        for (int i = 0; packs != null && i < packs.length(); i++) {
-            if (!packs.getJSONObject(i).has("expiry")) {
-                packs.getJSONObject(i).put("expiry", new SimpleDateFormat("dd-MM-yyyy").format(end.getTime()));
-            }
-        }
         balance.put("expirydate", day(end));
         balance.put("credit_expirydate", day(end));
         JSONArray plans = phone.optJSONArray("productplan");
         for (int i = 0; plans != null && i < plans.length(); i++) {
-            int group = java.util.Arrays.asList(GROUP_CODES).indexOf(plans.getJSONObject(i).getString("code"));
+            JSONObject plan = plans.getJSONObject(i);
+            if (!plan.has("expiry")) {
+                plan.put("expiry", new SimpleDateFormat("dd-MM-yyyy").format(end.getTime()));
+            }
+            int group = java.util.Arrays.asList(GROUP_CODES).indexOf(plan.getString("code"));
             if (group > 0) {
-                long left = plans.getJSONObject(i).getLong("partition_incl_text") * GROUP_UNITS[group];
-                for (JSONObject record : records(stored, group, day(start), day(end))) {
-                    left -= used(record);
-                }
+                long left = plan.getLong("partition_incl_text") * GROUP_UNITS[group] - usedInPeriod(account, stored, group);
                 balance.put(GROUP_CODES[group], String.valueOf(left));
             }
         }
