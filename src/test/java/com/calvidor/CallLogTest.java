@@ -90,6 +90,8 @@ public class CallLogTest {
     public void theSmsBarListsThatPhonesSmsNewestFirstTwelveAtATime() throws Exception {
         Activity sms = open(DashboardTest.dashboard("ALICE-SSO-CODE"), R.id.activity_dashboard_usage_sms_progressbar, CallLogActivity.class);
         assertEquals(12, rows(list(sms)));
+        String header = ((TextView) sms.findViewById(R.id.usage_txt)).getText().toString();
+        assertEquals("Used 14/ 200 SMS - Pack expires on", header.substring(0, header.lastIndexOf(" ", header.length() - 10)));
         assertEquals("16:15:00", row(sms, 0).getPeriodDate().substring(11));
         assertEquals("SMS", row(sms, 0).getType());
         assertEquals(View.VISIBLE, loadMore(sms).getVisibility());
@@ -138,7 +140,7 @@ public class CallLogTest {
         int seeded = usage.length();
         // Two calls this period, and ten more: twelve, one full page.
         for (int i = 0; i < 10; i++) {
-            usage.put(new JSONObject().put("days_ago", 1).put("time", "20:0" + i + ":00").put("group", 1)
+            usage.put(new JSONObject().put("days_ago", 0).put("time", "20:0" + i + ":00").put("group", 1)
                     .put("number", "0412345678").put("seconds", 60));
         }
         try {
@@ -186,13 +188,25 @@ public class CallLogTest {
         assertEquals(DashboardUsageListDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(DashboardUsageListDetailActivity.class, next).setup().get();
         assertEquals("2 mins", ((TextView) detail.findViewById(R.id.tv_title_detail)).getText().toString());
-        assertEquals("0412345678", ((TextView) detail.findViewById(R.id.activity_dashboard_usage_list_detail_caller_name_textview)).getText().toString());
+        // The row names the other party: two calls with 0398765432 against everyone else.
+        assertEquals("0398765432", ((TextView) detail.findViewById(R.id.activity_dashboard_usage_list_detail_caller_name_textview)).getText().toString());
 
-        detail.findViewById(R.id.show_list_filter_linearlayout).performClick();
+        detail.findViewById(R.id.activity_dashboard_usage_list_detail_show_all_call_button).performClick();
         Activity filtered = Robolectric.buildActivity(DashboardUsageListDetailFilteredActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         final ListView rows = (ListView) filtered.findViewById(R.id.listItem_user_list_detail_filtered_listview);
-        DashboardTest.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5);
+        DashboardTest.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void aFilterThatFindsNothingEmptiesTheUsageList() throws Exception {
+        Activity dashboard = DashboardTest.dashboard("ALICE-SSO-CODE");
+        dashboard.findViewById(R.id.activity_dashboard_usage_inscrease_your_plan_voice_button_2).performClick();
+        DashboardTest.waitUntil(() -> dashboard.findViewById(R.id.activity_dashboard_usage_piechart_2).getVisibility() == View.VISIBLE);
+        Activity usage = open(dashboard, R.id.chart_dashboard_view_usage, DashboardUsageListActivity.class);
+        // No international calls in the previous period: the five calls go.
+        filter(usage, 5, 1);
+        waitForRows(usage, 0);
     }
 
     @Test

@@ -82,7 +82,7 @@ public class DashboardTest {
         Activity dashboard = dashboard("ALICE-SSO-CODE");
         assertEquals("Alice Nguyen", text(dashboard, R.id.activity_dashboard_usage_user_name_textview));
         assertEquals(2, ((Spinner) dashboard.findViewById(R.id.activity_dashboard_usage_phone_number_spinner)).getCount());
-        // Yesterday's five calls (1201 seconds, rounded up to 21 minutes) and 14 SMS; the records of 40 days ago fall in an earlier period.
+        // Today's five calls (1201 seconds, rounded up to 21 minutes) and 14 SMS; the previous period's records stay in it.
         assertEquals("21/300", text(dashboard, R.id.activity_dashboard_usage_voice_value_textview));
         assertEquals("14/200", text(dashboard, R.id.activity_dashboard_usage_sms_value_textview));
         assertEquals(70, ((ProgressBar) dashboard.findViewById(R.id.activity_dashboard_usage_sms_progressbar)).getProgress());
@@ -111,7 +111,7 @@ public class DashboardTest {
         final Activity dashboard = dashboard("BOB-SSO-CODE");
         assertEquals("17/500", text(dashboard, R.id.activity_dashboard_usage_voice_value_textview));
         JSONArray usage = phone("BOB-SSO-CODE", 0).getJSONArray("usage");
-        usage.put(new JSONObject().put("days_ago", 1).put("group", 1).put("number", "0412345678").put("seconds", 600));
+        usage.put(new JSONObject().put("days_ago", 0).put("group", 1).put("number", "0412345678").put("seconds", 600));
         try {
             ((PullToRefreshScrollView) dashboard.findViewById(R.id.activity_dashboard_usage_scrollview)).setRefreshing();
             waitUntil(() -> text(dashboard, R.id.activity_dashboard_usage_voice_value_textview).equals("27/500"));
@@ -167,6 +167,39 @@ public class DashboardTest {
         dashboard.findViewById(R.id.activity_dashboard_usage_change_your_plan_voice_button_2).performClick();
         assertEquals(PaymentPlanSelectDeviceActivity.class.getName(),
                 shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachSliceOfTheSmsChartShowsAndInvitesItsOwnNumber() throws Exception {
+        final Activity dashboard = dashboard("ALICE-SSO-CODE");
+        dashboard.findViewById(R.id.activity_dashboard_usage_inscrease_your_plan_voice_button_2).performClick();
+        waitUntil(() -> text(dashboard, R.id.activity_dashboard_usage_chart_view_minutes_total_textview).equals("15 min total"));
+        dashboard.findViewById(R.id.chart_dashboard_usage_back_button).performClick();
+        dashboard.findViewById(R.id.activity_dashboard_usage_inscrease_your_plan_sms_button_2).performClick();
+        // Four SMS to each of Bob's numbers, then three to each of two others; the pie is their cost.
+        waitUntil(() -> text(dashboard, R.id.activity_dashboard_usage_chart_view_call_number_textview).equals("4 sms"));
+        assertEquals("1 total cost", text(dashboard, R.id.activity_dashboard_usage_chart_view_minutes_total_textview));
+
+        View pie = ((ViewGroup) dashboard.findViewById(R.id.chart_view_calvidor)).getChildAt(0);
+        pie.layout(0, 0, 490, 490);
+        tapSlice(pie, new double[] { 1, 1, 0.75, 0.75 }, 2);
+        assertEquals("0398765432", text(dashboard, R.id.activity_dashboard_usage_chart_view_phone_number_textview));
+        assertEquals("3 sms", text(dashboard, R.id.activity_dashboard_usage_chart_view_call_number_textview));
+        dashboard.findViewById(R.id.chart_dashboard_invite_contact_button).performClick();
+        assertEquals("0398765432", shadowOf(dashboard).getNextStartedActivity().getStringExtra("phoneNumber"));
+    }
+
+    @Test
+    public void aSliceOfAMembersSecondNumberShowsThatNumber() throws Exception {
+        final Activity dashboard = dashboard("BOB-SSO-CODE");
+        dashboard.findViewById(R.id.activity_dashboard_usage_inscrease_your_plan_voice_button_2).performClick();
+        waitUntil(() -> dashboard.findViewById(R.id.activity_dashboard_usage_piechart_2).getVisibility() == View.VISIBLE);
+        // Both numbers are Alice's, one friend id: 15 minutes with her mobile, 2 with her tablet.
+        View pie = ((ViewGroup) dashboard.findViewById(R.id.chart_view_calvidor)).getChildAt(0);
+        pie.layout(0, 0, 490, 490);
+        tapSlice(pie, new double[] { 15, 2 }, 0);
+        assertEquals("0412345678", text(dashboard, R.id.activity_dashboard_usage_chart_view_phone_number_textview));
+        assertEquals("1 calls", text(dashboard, R.id.activity_dashboard_usage_chart_view_call_number_textview));
     }
 
     @Test

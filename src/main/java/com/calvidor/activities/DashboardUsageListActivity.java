@@ -233,9 +233,8 @@ public class DashboardUsageListActivity extends BaseActivity implements
 		new GetUsageTask().execute();
 	}
 	private void updateData(ArrayList<ItemDashboardUsageListModel> listData) {
-		// A null or empty list is ignored, so the adapter keeps showing whatever rows it had
-		// before.
-		if (listData != null && listData.size() > 0) {
+		// A null list is ignored; an empty one empties the rows.
+		if (listData != null) {
 			dashboardUserListViewAdapter.setListData(listData);			
 		}
 	}

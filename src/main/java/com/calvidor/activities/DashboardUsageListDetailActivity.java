@@ -162,9 +162,9 @@ public class DashboardUsageListDetailActivity extends BaseActivity implements Vi
 
 	@Override
 	public void onClick(View v) {
-		// Only the filter layout is registered with this listener in initView, so other cases here
-		// are not reached from that setup.
+		// The show-all button and the filter layout both open the filtered list for this description.
 		switch (v.getId()) {
+		case R.id.activity_dashboard_usage_list_detail_show_all_call_button:
 		case R.id.show_list_filter_linearlayout:
 			Intent intent = new Intent(mContext,
 					DashboardUsageListDetailFilteredActivity.class);

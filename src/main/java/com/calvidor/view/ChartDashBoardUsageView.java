@@ -221,7 +221,7 @@ public class ChartDashBoardUsageView extends LinearLayout implements View.OnClic
 	@Override
 	public void onChartValueListener(int index, double values, int friendId) {
 		if (listDetailUsageList!=null && listDetailUsageList.size()>0) {
-			setTextForPhoneAndCallAndMinTextViewAfterClickOnChartView(listDetailUsageList,values, friendId,groupTypeChoice);
+			setTextForPhoneAndCallAndMinTextViewAfterClickOnChartView(listDetailUsageList,values, index,groupTypeChoice);
 		}
 		isFriendConnectedToCalvidor(index);
 	}
@@ -235,10 +235,11 @@ public class ChartDashBoardUsageView extends LinearLayout implements View.OnClic
 	}
 
 	/**
-	 * The last entry whose friend id matches wins. With no match, the phone number is "" and the
-	 * count is 0. For types 1, 4 and 5, the literal anyType{} is shown as blank.
+	 * Shows the entry of the slice's index (a member's numbers share one friend id). With no
+	 * entry there, the phone number is "" and the count is 0. The literal anyType{} is shown as
+	 * blank.
 	 */
-	private void setTextForPhoneAndCallAndMinTextViewAfterClickOnChartView(ArrayList<ItemDetailUsageModel> _listDetailUsageList,double valuePerPieChart,int _friendId, double _groupType){
+	private void setTextForPhoneAndCallAndMinTextViewAfterClickOnChartView(ArrayList<ItemDetailUsageModel> _listDetailUsageList,double valuePerPieChart,int _index, double _groupType){
 		String phoneNumber = "";
 		long numofrecords = 0;
 
@@ -247,7 +248,7 @@ public class ChartDashBoardUsageView extends LinearLayout implements View.OnClic
 		case 1:
 			for (int i = 0; i < listDetailUsageList.size(); i++) {
 				ItemDetailUsageModel model = listDetailUsageList.get(i);
-				if (model.getFriendId() == _friendId) {
+				if (i == _index) {
 					phoneNumber = model.getPhonenumber().toString();	
 					if (phoneNumber.equalsIgnoreCase("anyType{}")) {
 						phoneNumber="";
@@ -262,21 +263,25 @@ public class ChartDashBoardUsageView extends LinearLayout implements View.OnClic
 		case 2:
 			for (int i = 0; i < listDetailUsageList.size(); i++) {
 				ItemDetailUsageModel model = listDetailUsageList.get(i);
-				if (model.getFriendId() == _friendId) {
+				if (i == _index) {
 					phoneNumber = model.getPhonenumber().toString();	
 					if (phoneNumber.equalsIgnoreCase("anyType{}")) {
+						phoneNumber="";
 					}
 					numofrecords = model.getNumofrecords(); 
 				}
 			}
 			txtMinutesTotal.setText(String.valueOf(valuePerPieChart)+" Mb");
+			txtCallNumber.setText("");
+			txtPhoneNumber.setText(phoneNumber);
 			break;
 		case 3:
 			for (int i = 0; i < listDetailUsageList.size(); i++) {
 				ItemDetailUsageModel model = listDetailUsageList.get(i);
-				if (model.getFriendId() == _friendId) {
+				if (i == _index) {
 					phoneNumber = model.getPhonenumber().toString();	
 					if (phoneNumber.equalsIgnoreCase("anyType{}")) {
+						phoneNumber="";
 					}
 					numofrecords = model.getNumofrecords(); 
 				}
@@ -284,11 +289,12 @@ public class ChartDashBoardUsageView extends LinearLayout implements View.OnClic
 			// Cost is shown with at most two decimals: 3.456 shows as "3.46".
 			txtMinutesTotal.setText(separator+decimalFormat.format(valuePerPieChart)+" total cost");
 			txtCallNumber.setText(String.valueOf(numofrecords)+" sms");
+			txtPhoneNumber.setText(phoneNumber);
 			break;
 		case 4:
 			for (int i = 0; i < listDetailUsageList.size(); i++) {
 				ItemDetailUsageModel model = listDetailUsageList.get(i);
-				if (model.getFriendId() == _friendId) {
+				if (i == _index) {
 					phoneNumber = model.getPhonenumber().toString();	
 					if (phoneNumber.equalsIgnoreCase("anyType{}")) {
 						phoneNumber="";
@@ -303,7 +309,7 @@ public class ChartDashBoardUsageView extends LinearLayout implements View.OnClic
 		case 5:
 			for (int i = 0; i < listDetailUsageList.size(); i++) {
 				ItemDetailUsageModel model = listDetailUsageList.get(i);
-				if (model.getFriendId() == _friendId) {
+				if (i == _index) {
 					phoneNumber = model.getPhonenumber().toString();	
 					if (phoneNumber.equalsIgnoreCase("anyType{}")) {
 						phoneNumber="";
@@ -344,9 +350,12 @@ public class ChartDashBoardUsageView extends LinearLayout implements View.OnClic
 			txtPhoneNumber.setText(phoneNumber);
 			break;
 		case 2:
+			txtMinutesTotal.setText("");
 			txtCallNumber.setText(String.valueOf(data_in_kb)+" Kb");
+			txtPhoneNumber.setText(phoneNumber);
 			break;
 		case 3:
+			txtMinutesTotal.setText(decimalFormat.format(model.getTotalcost())+" total cost");
 			txtCallNumber.setText(String.valueOf(numofrecords)+" sms");
 			txtPhoneNumber.setText(phoneNumber);
 			break;

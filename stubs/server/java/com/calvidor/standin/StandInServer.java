@@ -192,14 +192,14 @@ public class StandInServer {
 
     /**
      * The current billing period's first day, as the app counts it: the bill day of this month
-     * once it has passed, else that of last month. The period ends the day before the next one.
+     * once it has come, else that of last month. The period ends the day before the next one.
      */
     private static Calendar periodStart(JSONObject account) {
         int billday = Math.max(1, account.optJSONObject("client").optInt("billday", 1));
         Calendar start = Calendar.getInstance();
         int today = start.get(Calendar.DAY_OF_MONTH);
         start.set(Calendar.DAY_OF_MONTH, 1);
-        if (today <= billday) {
+        if (today < billday) {
             start.add(Calendar.MONTH, -1);
         }
         start.set(Calendar.DAY_OF_MONTH, Math.min(billday, start.getActualMaximum(Calendar.DAY_OF_MONTH)));
@@ -257,6 +257,8 @@ public class StandInServer {
     /** Each group's name in call-log records, and the unit its records count in. */
     private static final String[] GROUP_NAMES = { "", "Voice", "Data", "SMS", "ONOA", "Intl" };
     private static final String[] GROUP_INCREMENTS = { "", "seconds", "KB", "SMS", "seconds", "seconds" };
+    /** What a pack's limit counts in, as the call log's header shows it after the limit. */
+    private static final String[] GROUP_DENOMINATIONS = { "", " min", " MB", " SMS", " min", " min" };
     /** What a pack's limit counts in the balance: seconds for minutes, KB for MB, one per SMS. */
     private static final int[] GROUP_UNITS = { 0, 60, 1024, 1, 60, 60 };
 
@@ -632,6 +634,7 @@ public class StandInServer {
             }
             int group = java.util.Arrays.asList(GROUP_CODES).indexOf(plan.getString("code"));
             if (group > 0) {
+                plan.put("denomination_text", GROUP_DENOMINATIONS[group]);
                 long left = plan.getLong("partition_incl_text") * GROUP_UNITS[group] - usedInPeriod(account, stored, group);
                 balance.put(GROUP_CODES[group], String.valueOf(left));
             }
@@ -886,7 +889,7 @@ public class StandInServer {
             JSONObject record = found.get(i);
             int recordGroup = record.optInt("group");
             xml.append("<cdrecord>");
-            leaf(xml, "cellular_number", phone.getString("phonenumber"));
+            leaf(xml, "cellular_number", record.optString("number"));
             leaf(xml, "origin", phone.getString("phonenumber"));
             leaf(xml, "destination", record.optString("number"));
             leaf(xml, "increment", GROUP_INCREMENTS[recordGroup]);

@@ -511,8 +511,8 @@ public class ClientModel implements Serializable {
 			billday = 1;
 		}
 
-		// The comparison is strict, so on the bill day itself the period still starts last month.
-		if (day > billday) {
+		// The period starts on the bill day itself.
+		if (day >= billday) {
 			// current month
 			Calendar startDate = Calendar.getInstance();
 			startDate.set(year, month, billday);
