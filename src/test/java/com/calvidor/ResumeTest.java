@@ -70,16 +70,21 @@ public class ResumeTest {
     public void logOutFromTheSideMenuAndExitWithBack() throws Exception {
         SetupTest.signedIn("ALICE-SSO-CODE");
         Activity settings = org.robolectric.Robolectric.buildActivity(com.calvidor.activities.SettingActivity.class).setup().get();
+        settings.findViewById(au.com.melvotia.android.R.id.btn_menu_click).performClick();
         settings.onBackPressed();
         SetupTest.okOnLatestDialog();
         org.junit.Assert.assertTrue(settings.isFinishing());
 
         Activity screen = org.robolectric.Robolectric.buildActivity(com.calvidor.activities.SettingActivity.class).setup().get();
+        // With the menu closed by the exit, one tap shows it.
+        screen.findViewById(au.com.melvotia.android.R.id.btn_menu_click).performClick();
+        org.junit.Assert.assertTrue(com.calvidor.activities.BaseMenuActivity.menuOut);
         screen.findViewById(au.com.melvotia.android.R.id.btnlogout).performClick();
         SetupTest.okOnLatestDialog();
         Intent next = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(WebViewLoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(prefs().getBoolean(Constants.ISLOGGED, true));
         assertNull(DataManager.getInstance().getMapDoLoginClientDetail());
+        assertFalse(com.calvidor.activities.BaseMenuActivity.menuOut);
     }
 }

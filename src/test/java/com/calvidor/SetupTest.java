@@ -2,6 +2,7 @@ package com.calvidor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -65,6 +66,7 @@ public class SetupTest {
         confirmation.findViewById(R.id.login_confirmation_btn_setup).performClick();
         Intent setup = shadowOf(confirmation).getNextStartedActivity();
         assertEquals(SetupNotificationActivity.class.getName(), setup.getComponent().getClassName());
+        assertTrue(confirmation.isFinishing());
         Activity notification = Robolectric.buildActivity(SetupNotificationActivity.class, setup).setup().get();
         notification.findViewById(R.id.setup_notifycation_btn_send).performClick();
         okOnLatestDialog();

@@ -180,8 +180,9 @@ public class SocialTest {
     public void theFeedPagesFiltersByTypeAndSearches() throws Exception {
         Activity dashboard = DashboardTest.dashboard("ALICE-SSO-CODE");
         dashboard.findViewById(R.id.l_messages).performClick();
-        final Activity feed = Robolectric.buildActivity(MessageFeedActivity.class, shadowOf(dashboard).getNextStartedActivity())
-                .setup().get();
+        org.robolectric.android.controller.ActivityController<MessageFeedActivity> screen = Robolectric.buildActivity(
+                MessageFeedActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup();
+        final Activity feed = screen.get();
         DashboardTest.waitUntil(() -> feedRows(feed) == 12);
         ListView list = (ListView) feed.findViewById(R.id.list_message_feed);
         View loadMore = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
@@ -190,6 +191,10 @@ public class SocialTest {
         // The fourteen entries of this period; the older one is in an earlier period.
         DashboardTest.waitUntil(() -> feedRows(feed) >= 14);
         assertEquals(View.GONE, loadMore.getVisibility());
+        // Coming back to the screen loads it again from the first page.
+        screen.pause().resume();
+        DashboardTest.waitUntil(() -> loadMore.getVisibility() == View.VISIBLE);
+        assertEquals(12, feedRows(feed));
 
         ((EditText) feed.findViewById(R.id.edt_message_feed_search)).setText("(7)");
         assertEquals(1, feedRows(feed));

@@ -272,6 +272,7 @@ public class BaseMenuActivity extends BaseActivity{
 								// before logout runs.
 								finish();
 								((Activity) mContext).finish();
+								menuOut = false;
 								logout();
 
 							}
@@ -453,6 +454,7 @@ public class BaseMenuActivity extends BaseActivity{
 				mContext.getString(R.string.Do_you_want_to_exit_Calvidor), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						BaseMenuActivity.this.finish();
+						menuOut = false;
 						FinishAllActivitySetup.finishActivity();
 
 					}

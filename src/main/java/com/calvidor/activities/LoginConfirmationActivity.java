@@ -55,6 +55,7 @@ public class LoginConfirmationActivity extends BaseActivity implements View.OnCl
 			break;
 		case R.id.login_confirmation_btn_setup:
 			startActivity(new Intent(this, SetupNotificationActivity.class));
+			finish();
 			break;
 		default:
 			break;

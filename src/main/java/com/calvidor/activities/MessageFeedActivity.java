@@ -194,7 +194,8 @@ public class MessageFeedActivity extends BaseMenuActivity implements
 	
 	@Override
 	protected void onResume() {
-		// Refetches on every resume, using whatever offset and type filter are current.
+		// Refetches on every resume from the first page, with the current type filter.
+		offset = 1;
 		new GetMessagesTask().execute();
 		super.onResume();
 	}
