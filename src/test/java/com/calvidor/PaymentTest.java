@@ -1,6 +1,7 @@
 package com.calvidor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,11 @@ public class PaymentTest {
     @BeforeClass
     public static void start() throws Exception {
         server = StandInServer.configure();
+    }
+
+    @After
+    public void declineCards() {
+        server.approveCards(false);
     }
 
     static Activity next(Activity from, Class<? extends Activity> screen) {
@@ -72,6 +79,7 @@ public class PaymentTest {
 
     @Test
     public void aTopUpFromThePaymentTabRaisesTheBalanceAndShowsTheConfirmation() throws Exception {
+        server.approveCards(true);
         final Activity dashboard = DashboardTest.dashboard("ALICE-SSO-CODE");
         final double before = balance("ALICE-SSO-CODE", 0);
         dashboard.findViewById(R.id.button_dashboar_payment).performClick();
@@ -99,7 +107,24 @@ public class PaymentTest {
     }
 
     @Test
+    public void aTopUpTheCardGatewayDeclinesPaysNothing() throws Exception {
+        Activity dashboard = DashboardTest.dashboard("ALICE-SSO-CODE");
+        double before = balance("ALICE-SSO-CODE", 0);
+        dashboard.findViewById(R.id.button_dashboar_payment).performClick();
+        dashboard.findViewById(R.id.topup_btn).performClick();
+        Activity topUp = Robolectric.buildActivity(PaymentPrepaidActivity.class,
+                shadowOf(dashboard).getNextStartedActivityForResult().intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        topUp.findViewById(R.id.btnbuycredit).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        DashboardTest.waitUntil(topUp::isFinishing);
+        assertEquals("Error - Payment declined", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, balance("ALICE-SSO-CODE", 0), 0.001);
+    }
+
+    @Test
     public void pointsPayPartOfATopUpAndTheFeeIsOnTheRest() throws Exception {
+        server.approveCards(true);
         Activity dashboard = DashboardTest.dashboard("DAN-SSO-CODE");
         JSONObject dan = server.account("DAN-SSO-CODE");
         int points = dan.getInt("points");
@@ -176,7 +201,11 @@ public class PaymentTest {
 
     /** The change-plan screen once its packs and recommendations have loaded. */
     static Activity changePlan() throws Exception {
-        Activity dashboard = DashboardTest.dashboard("ALICE-SSO-CODE");
+        return changePlan("ALICE-SSO-CODE");
+    }
+
+    static Activity changePlan(String code) throws Exception {
+        Activity dashboard = DashboardTest.dashboard(code);
         dashboard.findViewById(R.id.l_change_plan).performClick();
         final Activity plans = next(dashboard, ChangePlanActivity.class);
         DashboardTest.waitUntil(() -> plans.findViewById(R.id.recommended).isEnabled());
@@ -231,6 +260,23 @@ public class PaymentTest {
         assertEquals(1, packSpinner(plans, 1).getSelectedItemPosition());
         assertEquals(1, packSpinner(plans, 2).getSelectedItemPosition());
         assertEquals(0, packSpinner(plans, 3).getSelectedItemPosition());
+
+        // Picking another voice pack turns the recommendations off and keeps the pick.
+        packSpinner(plans, 0).setSelection(2);
+        settle();
+        assertFalse(plans.findViewById(R.id.recommended).isSelected());
+        assertEquals(2, packSpinner(plans, 0).getSelectedItemPosition());
+    }
+
+    @Test
+    public void theRecommendationsShownAreTheChosenPhones() throws Exception {
+        final Activity plans = changePlan("BOB-SSO-CODE");
+        ((Spinner) plans.findViewById(R.id.activity_dashboard_usage_phone_number_spinner)).setSelection(1);
+        settle();
+        plans.findViewById(R.id.recommended).performClick();
+        // Bob's work phone made no calls and sent three SMS: PAYG voice and the 100-message pack.
+        DashboardTest.waitUntil(() -> packSpinner(plans, 0).getSelectedItemPosition() == 0);
+        assertEquals(1, packSpinner(plans, 1).getSelectedItemPosition());
     }
 
     /** Presses OK in the PIN dialog on screen. */

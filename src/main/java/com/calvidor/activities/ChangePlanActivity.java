@@ -130,7 +130,8 @@ public class ChangePlanActivity extends BaseMenuActivity {
 
 	private void loadRecommended() {
 		// ProgressDialog.show needs the UI thread, which is why this is reached through
-		// runOnUiThread. Recommendations are fetched once, for the phone current at that moment.
+		// runOnUiThread. Recommendations are fetched for the phone current at that moment, and
+		// again whenever another phone is chosen.
 		final ProgressDialog pd = ProgressDialog.show(this, "", "Loading...");
 		new Thread(new Runnable() {
 
@@ -349,7 +350,7 @@ public class ChangePlanActivity extends BaseMenuActivity {
 							View view, int pos, long id) {
 
 						currentPhone = listItemsPhoneNumber.get(pos);
-						updateView();
+						loadRecommended();
 					}
 
 					@Override
@@ -589,9 +590,10 @@ public class ChangePlanActivity extends BaseMenuActivity {
 			// no-op;
 		} else {
 			// Only a change made by the user away from the recommended id turns recommendations
-			// off. Values set without isUserChanged leave them on.
+			// off, without a rebuild, so the user's pick stays. Values set without isUserChanged
+			// leave them on.
 			if (showingRecommendations && isUserChanged) {
-				changeRecommendedButton(false);
+				changeRecommendedButton(false, false);
 			}
 		}
 

@@ -5,7 +5,8 @@
  * - the sign-in service's access-token call under /passport (a plain stand-in),
  * - the ecgw SOAP gateway at /ecgw (a working replacement on the same state),
  * - the card fingerprint page at /portal and the payment gateway at /gateway (a plain stand-in
- *   for a billing service: it declines every card unless a test calls approveCards(true)).
+ *   for a billing service: it declines every card, and so every doTopup, unless a test calls
+ *   approveCards(true)).
  * The app is pointed here by the calvidor.*.url system properties that configure() sets.
  */
 package com.calvidor.standin;
@@ -759,10 +760,10 @@ public class StandInServer {
                 client.put(key, value);
             }
         }
-        StringBuilder xml = new StringBuilder("<editClientReturn><response>");
+        StringBuilder xml = new StringBuilder("<editClientReturn><Acknowledgement>");
         leaf(xml, "CurrentDateTime", now());
         leaf(xml, "session_var", account.getString("session_var"));
-        xml.append("</response></editClientReturn>");
+        xml.append("</Acknowledgement></editClientReturn>");
         return envelope("editClientResponse", xml.toString());
     }
 
@@ -907,7 +908,7 @@ public class StandInServer {
         return envelope("getCallLogResponse", xml.toString());
     }
 
-    /** Pays the amount onto the phone and takes the points used from the account. */
+    /** Pays the amount onto the phone and takes the points used from the account, once the card is approved. */
     private String doTopup(Map<String, String> params) throws JSONException {
         JSONObject phone = phoneById(params.get("phoneid"));
         String result;
@@ -915,6 +916,9 @@ public class StandInServer {
             result = "Error - Unknown phone " + params.get("phoneid");
         } else if (!sessionValid(phone, params.get("session_var"))) {
             result = "Error - SECURITY ERROR - Session is not valid";
+        } else if (!approveCards) {
+            // The card is charged through the payment gateway, which declines unless approving is on.
+            result = "Error - Payment declined";
         } else {
             JSONObject account = accountOfPhone(phone);
             double amount = Double.parseDouble(String.valueOf(params.get("amount")));
