@@ -170,7 +170,11 @@ public class SettingsTest {
 
     @Test
     public void aCardPastItsExpiryIsNotSent() throws Exception {
-        Activity form = cardForm("1", "2020");
+        // A card of last month has expired once that month ended.
+        java.util.Calendar lastMonth = java.util.Calendar.getInstance();
+        lastMonth.add(java.util.Calendar.MONTH, -1);
+        Activity form = cardForm(String.valueOf(lastMonth.get(java.util.Calendar.MONTH) + 1),
+                String.valueOf(lastMonth.get(java.util.Calendar.YEAR)));
         form.findViewById(R.id.save_details).performClick();
         assertEquals("Expiry date already passed", ShadowToast.getTextOfLatestToast());
     }
@@ -216,9 +220,14 @@ public class SettingsTest {
         JSONObject bob = server.account("BOB-SSO-CODE");
         JSONObject phone = DashboardTest.phone("BOB-SSO-CODE", 1);
         String saved = phone.toString();
-        phone.put("fkplanid", "1");
         try {
-            final Activity edit = editPhone(settings("BOB-SSO-CODE"), 5);
+            Activity settings = settings("BOB-SSO-CODE");
+            ListView list = (ListView) settings.findViewById(R.id.listviewSetting);
+            list.performItemClick(list.getAdapter().getView(5, null, list), 5, 5);
+            org.robolectric.android.controller.ActivityController<EditPhoneActivity> screen = Robolectric.buildActivity(
+                    EditPhoneActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
+            final Activity edit = screen.get();
+            ShadowLooper.idleMainLooper();
             edit.findViewById(R.id.primary_account).performClick();
             edit.findViewById(R.id.premium_sms_limit).performClick();
             shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
@@ -229,6 +238,10 @@ public class SettingsTest {
             assertEquals("182", phone.getString("@id"));
             assertEquals("182", bob.getJSONObject("client").getString("fkphoneid_main"));
             assertEquals("30", phone.getString("psms_spend"));
+            // Back from roaming, the screen shows the phone under its new id.
+            edit.findViewById(R.id.roaming).performClick();
+            screen.pause().resume();
+            assertEquals("Bob work", ((TextView) edit.findViewById(R.id.phone_name)).getText().toString());
         } finally {
             JSONObject original = new JSONObject(saved);
             phone.put("@id", original.get("@id")).put("fkplanid", original.get("fkplanid")).remove("psms_spend");
@@ -274,9 +287,12 @@ public class SettingsTest {
         Activity edit = Robolectric.buildActivity(OrderNewSimEditPresonalDetailActivity.class, editIntent).setup().get();
         assertEquals("dan@example.com", ((TextView) edit.findViewById(R.id.edit_personal_edt_email)).getText().toString());
         type(edit, R.id.edit_personal_edt_suburb, "Coburg");
+        type(edit, R.id.edit_presonal_edt_address1, "48");
+        type(edit, R.id.edit_presonal_edt_address2, "Brunswick St");
         edit.findViewById(R.id.order_new_sim_edit_personal_btn_save).performClick();
         DashboardTest.waitUntil(edit::isFinishing);
         assertEquals("Coburg", client.getString("crnt_suburb"));
+        assertEquals("48 Brunswick St", client.getString("crnt_address1"));
         assertEquals("Brown", client.getString("lastname"));
 
         shadowOf(personal).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());

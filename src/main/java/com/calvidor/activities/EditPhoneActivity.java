@@ -438,9 +438,10 @@ public class EditPhoneActivity extends BaseActivity {
 								getString(R.string.saved_successfully),
 								Toast.LENGTH_SHORT).show();
 						// A returned id above 1 replaces phoneId, so the reloaded phone is looked
-						// up under that id.
+						// up under that id, here and when the screen resumes.
 						if (newPhoneId > 1) {
 							phoneId = newPhoneId;
+							getIntent().putExtra("bundphonemodel", phoneId);
 						}
 						
 						phone = DataManager.getInstance()

@@ -107,10 +107,12 @@ public class OrderNewSimEditPresonalDetailActivity extends Activity implements
 	}
 
 	/**
-	 * Copies every field back into user, overwriting earlier values even with empty text. Requires
-	 * user to be set.
+	 * Copies every field back into user, overwriting earlier values even with empty text, and
+	 * makes the typed street number and street the address that editClient sends. Requires user
+	 * to be set.
 	 */
 	public void saveData() {
+		user.setPersonalAddress1(txtAddressNo.getText().toString() + " " + txtAddressName.getText().toString());
 		user.setPersonalEmail(txtEmail.getText().toString());
 		user.setPersonalPostcode(txtPstcode.getText().toString());
 		user.setPersonalStreet(txtAddressName.getText().toString());

@@ -168,10 +168,10 @@ public class UpdateCreditCardActivity extends BaseActivity {
 		if (expiryYearValue <= 0)
 			return "Invalid expiry year";
 		Calendar expiryCalendar = Calendar.getInstance();
-		// Calendar months are zero-based and the calendar is lenient, so the 1-12 value lands on
-		// day 29 of the following month. For example, 12/2025 becomes 29 January 2026, and the
-		// card counts as expired only once that date has passed.
-		expiryCalendar.set(expiryYearValue, expiryMonthValue, 29);
+		// Calendar months are zero-based and the calendar is lenient, so the 1-12 value names the
+		// following month: the card counts as expired once its month has ended. For example,
+		// 11/2026 has expired from 1 December 2026.
+		expiryCalendar.set(expiryYearValue, expiryMonthValue, 1, 0, 0, 0);
 		if (currentCalendar.after(expiryCalendar))
 			return "Expiry date already passed";
 		if (ccvNumber.getText().toString().equals(""))

@@ -74,9 +74,9 @@ public class PaymentPlanSelectDeviceViewAdapter extends BaseAdapter {
 
 		PhoneModel numberModel = arrayListDevice.get(posion);
 		holder.txtPhoneName.setText(numberModel.getPhoneNumber());
-		// The top-up amount is passed as the format argument to the string resource.
+		// The top-up amount is passed as the format argument to the string resource that names it.
 		holder.txtPhoneDetail.setText(String.format(
-				mContext.getString(R.string.topping_up_number_plance),
+				mContext.getString(R.string.topping_up_number_amount),
 				numberModel.getTopUpAmount()));
 		holder.txtPhoneNumber.setText(numberModel.getPhoneNumber());
 		return convertView;
