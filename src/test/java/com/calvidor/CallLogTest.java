@@ -167,12 +167,18 @@ public class CallLogTest {
         assertEquals(12, rows(list(log)));
     }
 
-    @Test
-    public void theChartsUsageListShowsMinutesAndARowOpensItsDetail() throws Exception {
+    /** Alice's usage list from the voice chart's "view usage". */
+    static Activity voiceUsageList() throws Exception {
         Activity dashboard = DashboardTest.dashboard("ALICE-SSO-CODE");
         dashboard.findViewById(R.id.activity_dashboard_usage_inscrease_your_plan_voice_button_2).performClick();
         DashboardTest.waitUntil(() -> dashboard.findViewById(R.id.activity_dashboard_usage_piechart_2).getVisibility() == View.VISIBLE);
         Activity usage = open(dashboard, R.id.chart_dashboard_view_usage, DashboardUsageListActivity.class);
+        return usage;
+    }
+
+    @Test
+    public void theChartsUsageListShowsMinutesAndARowOpensItsDetail() throws Exception {
+        Activity usage = voiceUsageList();
         ListView list = list(usage);
         assertEquals(5, rows(list));
         // Seconds show as whole minutes, rounded up: 180 s and 61 s.
@@ -200,10 +206,7 @@ public class CallLogTest {
 
     @Test
     public void aFilterThatFindsNothingEmptiesTheUsageList() throws Exception {
-        Activity dashboard = DashboardTest.dashboard("ALICE-SSO-CODE");
-        dashboard.findViewById(R.id.activity_dashboard_usage_inscrease_your_plan_voice_button_2).performClick();
-        DashboardTest.waitUntil(() -> dashboard.findViewById(R.id.activity_dashboard_usage_piechart_2).getVisibility() == View.VISIBLE);
-        Activity usage = open(dashboard, R.id.chart_dashboard_view_usage, DashboardUsageListActivity.class);
+        Activity usage = voiceUsageList();
         // No international calls in the previous period: the five calls go.
         filter(usage, 5, 1);
         waitForRows(usage, 0);
