@@ -191,13 +191,14 @@ public class SocialTest {
         // The fourteen entries of this period; the older one is in an earlier period.
         DashboardTest.waitUntil(() -> feedRows(feed) >= 14);
         assertEquals(View.GONE, loadMore.getVisibility());
+
+        ((EditText) feed.findViewById(R.id.edt_message_feed_search)).setText("(7)");
+        assertEquals(1, feedRows(feed));
+
         // Coming back to the screen loads it again from the first page.
         screen.pause().resume();
         DashboardTest.waitUntil(() -> loadMore.getVisibility() == View.VISIBLE);
         assertEquals(12, feedRows(feed));
-
-        ((EditText) feed.findViewById(R.id.edt_message_feed_search)).setText("(7)");
-        assertEquals(1, feedRows(feed));
 
         feed.findViewById(R.id.btn_filter).performClick();
         ShadowLooper.idleMainLooper();
