@@ -90,8 +90,9 @@ public class CallLogTest {
     public void theSmsBarListsThatPhonesSmsNewestFirstTwelveAtATime() throws Exception {
         Activity sms = open(DashboardTest.dashboard("ALICE-SSO-CODE"), R.id.activity_dashboard_usage_sms_progressbar, CallLogActivity.class);
         assertEquals(12, rows(list(sms)));
-        String header = ((TextView) sms.findViewById(R.id.usage_txt)).getText().toString();
-        assertEquals("Used 14/ 200 SMS - Pack expires on", header.substring(0, header.lastIndexOf(" ", header.length() - 10)));
+        // The pack expires with the period.
+        String expiry = new SimpleDateFormat("dd MMM yyyy").format(com.calvidor.activities.DashboardUsageActivity.listAllPeriod.get(0).endDate.getTime());
+        assertEquals("Used 14/ 200 SMS - Pack expires on " + expiry, ((TextView) sms.findViewById(R.id.usage_txt)).getText().toString());
         assertEquals("16:15:00", row(sms, 0).getPeriodDate().substring(11));
         assertEquals("SMS", row(sms, 0).getType());
         assertEquals(View.VISIBLE, loadMore(sms).getVisibility());

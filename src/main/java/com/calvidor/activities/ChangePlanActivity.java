@@ -349,8 +349,12 @@ public class ChangePlanActivity extends BaseMenuActivity {
 					public void onItemSelected(AdapterView<?> parent,
 							View view, int pos, long id) {
 
-						currentPhone = listItemsPhoneNumber.get(pos);
-						loadRecommended();
+						// The first callback reports the phone already shown, whose
+						// recommendations initData loads.
+						if (listItemsPhoneNumber.get(pos) != currentPhone) {
+							currentPhone = listItemsPhoneNumber.get(pos);
+							loadRecommended();
+						}
 					}
 
 					@Override
