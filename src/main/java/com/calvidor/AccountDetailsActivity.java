@@ -62,7 +62,7 @@ public class AccountDetailsActivity extends Activity implements View.OnClickList
 		// Blank address lines are rebuilt from the individual address parts
 		if(client.getCurrentAddress1().replaceAll("\\s+", "").isEmpty()){			
 			StringBuilder addr = new StringBuilder();
-			String unit = unitNumber != null ? client.getCurrentUnitNumber()+"/" : "";
+			String unit = unitNumber != null && !unitNumber.isEmpty() ? client.getCurrentUnitNumber()+"/" : "";
 			addr.append(unit).append(client.getCurrentStreetNumber()).append(" ").append(client.getCurrentStreetName())
 			.append(" ").append(client.getCurrentStreetType());
 			address1.setText(addr.toString());	

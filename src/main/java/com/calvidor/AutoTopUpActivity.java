@@ -142,6 +142,7 @@ public class AutoTopUpActivity extends BaseActivity {
 	private class UpdateSettingsTask extends AsyncTask<Void, Void, Void> {
 
 		ProgressDialog pd;
+		int status;
 		
 		@Override
 		protected void onPreExecute() {
@@ -153,7 +154,7 @@ public class AutoTopUpActivity extends BaseActivity {
 		protected Void doInBackground(Void... params) {
 			
 			String session = DashboardUsageActivity.loginClientDetailWSModel.getSession_var();
-			CalvidorWebService.getInstance().editPhoneDetails(phone.getPhoneId(), null, null, null, null, null, autoTopUp.isChecked() ? amount + "" : "0", 
+			status = CalvidorWebService.getInstance().editPhoneDetails(phone.getPhoneId(), null, null, null, null, null, autoTopUp.isChecked() ? amount + "" : "0", 
 					null, null, autoTopUp.isChecked() ? 1+"" : 0+"", 
 					null, null, null, null, phone.getPhoneNumber(), null, null, session, null, null, false, false, null, false);
 			return null;
@@ -169,7 +170,7 @@ public class AutoTopUpActivity extends BaseActivity {
 				public void updated() {
 					pd.dismiss();
 					if(DataManager.getInstance().getMapDoLoginClientDetail() != null){
-						Toast.makeText(AutoTopUpActivity.this, getString(R.string.saved_successfully), Toast.LENGTH_SHORT).show();
+						Toast.makeText(AutoTopUpActivity.this, getString(status == 0 ? R.string.saved_successfully : R.string.error), Toast.LENGTH_SHORT).show();
 					}else{
 						Toast.makeText(AutoTopUpActivity.this, getString(R.string.error), Toast.LENGTH_SHORT).show();
 						logout();

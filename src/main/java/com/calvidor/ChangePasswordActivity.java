@@ -125,7 +125,7 @@ public class ChangePasswordActivity extends BaseActivity {
 			case 0:
 				Toast.makeText(ChangePasswordActivity.this,
 						"Successfully updated", Toast.LENGTH_SHORT).show();
-				sharedPreferences.edit().putString("password", newPasswordStr).commit();
+				sharedPreferences.edit().remove("password").commit();
 				finish();
 				break;
 			default:

@@ -1,6 +1,7 @@
 package com.calvidor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.calvidor.AccountDetailsActivity;
 import com.calvidor.ChangePasswordActivity;
 import com.calvidor.activities.CallDivertsActivity;
 import com.calvidor.activities.CreditCardDetailsActivity;
+import com.calvidor.activities.DashboardUsageActivity;
 import com.calvidor.activities.EditPhoneActivity;
 import com.calvidor.activities.OrderNewSimActicity;
 import com.calvidor.activities.OrderNewSimEditPresonalDetailActivity;
@@ -95,12 +97,16 @@ public class SettingsTest {
         change.findViewById(R.id.save_password).performClick();
         toast("Error saving password. Make sure your old password is correct.");
         assertEquals("bob-pass", bob.getString("password"));
+        android.content.SharedPreferences prefs = change.getSharedPreferences("PrefFile", 0);
+        prefs.edit().putString("password", "bob-pass").commit();
 
         type(change, R.id.old_password, "bob-pass");
         change.findViewById(R.id.save_password).performClick();
         try {
             toast("Successfully updated");
             assertEquals("bob-new", bob.getString("password"));
+            // The device keeps no password, and drops one an earlier version stored.
+            assertFalse(prefs.contains("password"));
         } finally {
             bob.put("password", "bob-pass");
         }
@@ -216,6 +222,47 @@ public class SettingsTest {
     }
 
     @Test
+    public void phoneOptionsTheServerRefusesShowAnError() throws Exception {
+        JSONObject phone = DashboardTest.phone("ALICE-SSO-CODE", 1);
+        String roamingBefore = phone.optString("primary_features_roaming");
+        Activity edit = editPhone(settings("ALICE-SSO-CODE"), 5);
+        // The session has run out on the server.
+        DashboardUsageActivity.loginClientDetailWSModel.setSession_var("SESSION-EXPIRED");
+        edit.findViewById(R.id.roaming).performClick();
+        final Activity roaming = PaymentTest.next(edit, RoamingActivity.class);
+        ((CheckBox) roaming.findViewById(R.id.roaming_checkbox)).setChecked(true);
+        roaming.findViewById(R.id.save_details).performClick();
+        DashboardTest.waitUntil(roaming::isFinishing);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals(roamingBefore, phone.optString("primary_features_roaming"));
+
+        DashboardUsageActivity.loginClientDetailWSModel.setSession_var("SESSION-EXPIRED");
+        edit.findViewById(R.id.call_diverts).performClick();
+        final Activity diverts = PaymentTest.next(edit, CallDivertsActivity.class);
+        ((CheckBox) diverts.findViewById(R.id.call_divert_checkbox)).setChecked(true);
+        type(diverts, R.id.call_divert_number, "0400123456");
+        diverts.findViewById(R.id.save_details).performClick();
+        DashboardTest.waitUntil(diverts::isFinishing);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unsavedPhoneOptionsSurviveATripToRoaming() throws Exception {
+        Activity settings = settings("ALICE-SSO-CODE");
+        ListView list = (ListView) settings.findViewById(R.id.listviewSetting);
+        list.performItemClick(list.getAdapter().getView(5, null, list), 5, 5);
+        org.robolectric.android.controller.ActivityController<EditPhoneActivity> screen = Robolectric.buildActivity(
+                EditPhoneActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
+        Activity edit = screen.get();
+        CheckBox waiting = (CheckBox) edit.findViewById(R.id.call_waiting_checkbox);
+        boolean before = waiting.isChecked();
+        waiting.performClick();
+        edit.findViewById(R.id.roaming).performClick();
+        screen.pause().resume();
+        assertEquals(!before, waiting.isChecked());
+    }
+
+    @Test
     public void aSecondPhoneBecomesPrimaryWithItsSmsLimitAndMovesTo4G() throws Exception {
         JSONObject bob = server.account("BOB-SSO-CODE");
         JSONObject phone = DashboardTest.phone("BOB-SSO-CODE", 1);
@@ -259,6 +306,12 @@ public class SettingsTest {
             ((CheckBox) auto.findViewById(R.id.auto_top_up_checkbox)).setChecked(true);
             auto.findViewById(R.id.auto_top_up_btn).performClick();
             shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
+            String session = DashboardUsageActivity.loginClientDetailWSModel.getSession_var();
+            DashboardUsageActivity.loginClientDetailWSModel.setSession_var("SESSION-EXPIRED");
+            auto.findViewById(R.id.save_details).performClick();
+            toast("Something went wrong");
+            assertEquals(null, phone.optString("top_up_amount", null));
+            DashboardUsageActivity.loginClientDetailWSModel.setSession_var(session);
             auto.findViewById(R.id.save_details).performClick();
             toast("Saved successfully");
             assertEquals("20", phone.getString("top_up_amount"));
@@ -299,7 +352,11 @@ public class SettingsTest {
         personal.findViewById(R.id.order_new_sim_btn_confrim).performClick();
         shadowOf(order).receiveResult(personalIntent, Activity.RESULT_OK, shadowOf(personal).getResultIntent());
         order.findViewById(R.id.order_new_sim_btn_order).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pin_edt)).setText("4821");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pin_btn_ok).performClick();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            assertFalse(item.msg.contains("4821"));
+        }
         PaymentTest.next(order, OrderNewSimSuccess.class);
     }
 }

@@ -87,6 +87,19 @@ public class SignInTest {
     }
 
     @Test
+    public void anAccountWithNoPhonesOpensTheDashboard() throws Exception {
+        org.json.JSONObject dan = StandInServer.configure().account("DAN-SSO-CODE");
+        org.json.JSONArray phones = dan.getJSONArray("phone");
+        dan.put("phone", new org.json.JSONArray());
+        try {
+            Activity dashboard = DashboardTest.dashboard("DAN-SSO-CODE");
+            assertEquals("Dan Brown", DashboardTest.text(dashboard, R.id.activity_dashboard_usage_user_name_textview));
+        } finally {
+            dan.put("phone", phones);
+        }
+    }
+
+    @Test
     public void unknownCodeShowsUnableToLogin() throws Exception {
         Activity login = signIn("NO-SUCH-CODE");
         assertEquals("Unable to login, please try again", waitForAlert(login, "Unable to login"));

@@ -79,6 +79,7 @@ public class CallDivertsActivity extends BaseActivity {
 	
 	private class UpdateSettingsTask extends AsyncTask<Void, Void, Void> {
 		ProgressDialog pd;
+		int status;
 
 		@Override
 		protected void onPreExecute() {
@@ -91,7 +92,7 @@ public class CallDivertsActivity extends BaseActivity {
 		protected Void doInBackground(Void... params) {
 			// The session comes from the static login model held by DashboardUsageActivity.
 			String session = DashboardUsageActivity.loginClientDetailWSModel.getSession_var();
-			CalvidorWebService.getInstance().editPhoneDetails(phone.getPhoneId(), null, null, null,
+			status = CalvidorWebService.getInstance().editPhoneDetails(phone.getPhoneId(), null, null, null,
 			null, null, null, null, null, null, null, null, null, null, phone.getPhoneNumber(),
 			null, null, session, callDiverts.isChecked() ? number.getText().toString().replaceAll("\\+", "") : "0", null, false, false, null, false);
 			return null;
@@ -100,16 +101,16 @@ public class CallDivertsActivity extends BaseActivity {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			// The progress dialog closes only after DataUpdater reports back. Missing login data
-			// after the refresh counts as an error and leads to logout. The screen finishes in
-			// both cases.
+			// The progress dialog closes only after DataUpdater reports back. A failed edit shows an
+			// error; missing login data after the refresh also leads to logout. The screen finishes
+			// in every case.
 			new DataUpdater(CallDivertsActivity.this, new DataUpdater.DataUpdaterListener() {
 				@Override
 				public void updated() 
 				{
 					pd.dismiss();
 					if(DataManager.getInstance().getMapDoLoginClientDetail() != null)
-						Toast.makeText(CallDivertsActivity.this, getString(R.string.saved_successfully), Toast.LENGTH_SHORT).show();
+						Toast.makeText(CallDivertsActivity.this, getString(status == 0 ? R.string.saved_successfully : R.string.error), Toast.LENGTH_SHORT).show();
 					else
 					{
 						Toast.makeText(CallDivertsActivity.this, getString(R.string.error), Toast.LENGTH_SHORT).show();

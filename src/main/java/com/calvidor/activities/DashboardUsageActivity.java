@@ -317,6 +317,10 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
     private void updateData() {
         // A reload replaces the client details, so the bars take the phone from the new ones.
         currenPhoneModel = loginClientDetailWSModel.getPhoneById(currentPhoneId);
+        // A client with no phones has no usage or payments to draw.
+        if (currenPhoneModel == null) {
+            return;
+        }
         updateDataForBillingUsage();
         updateDataForPaymentView();
     }
@@ -355,6 +359,10 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
     private void updateDayRemaining() {
         currenPhoneModel = loginClientDetailWSModel
                 .getPhoneById(currentPhoneId);
+        // A client with no phones has no dates to show.
+        if (currenPhoneModel == null) {
+            return;
+        }
         String paymentText = "";
 
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(

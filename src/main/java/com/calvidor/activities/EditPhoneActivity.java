@@ -96,10 +96,12 @@ public class EditPhoneActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// initData runs from onCreate and again from each onResume, so the phone is re-read from
-		// DataManager whenever this screen returns to the front. Each run also resets the pending
-		// 4G choice.
-		initData();
+		// initData runs from onCreate and again from each onResume without unsaved edits, so the
+		// phone is re-read from DataManager whenever this screen returns to the front. Each run
+		// also resets the pending 4G choice.
+		if (!isEdited && !isMainPhoneEdited && !isSmsLimitChanged) {
+			initData();
+		}
 	}
 
 	private void initData() {
@@ -425,6 +427,8 @@ public class EditPhoneActivity extends BaseActivity {
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			isEdited = false;
+			isMainPhoneEdited = false;
+			isSmsLimitChanged = false;
 			// Local data is reloaded before the progress dialog closes, so the screen never shows
 			// stale settings after saving.
 			new DataUpdater(EditPhoneActivity.this, new DataUpdater.DataUpdaterListener() {
@@ -435,7 +439,7 @@ public class EditPhoneActivity extends BaseActivity {
 					if (DataManager.getInstance().getMapDoLoginClientDetail() != null) {
 
 						Toast.makeText(EditPhoneActivity.this,
-								getString(R.string.saved_successfully),
+								getString(newPhoneId == 1 ? R.string.error : R.string.saved_successfully),
 								Toast.LENGTH_SHORT).show();
 						// A returned id above 1 replaces phoneId, so the reloaded phone is looked
 						// up under that id, here and when the screen resumes.

@@ -126,7 +126,7 @@ public class OrderNewSimActicity extends BaseMenuActivity implements
 		dialog.btnOk.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Log.v("NCS", "Pin" + dialog.tvPin.getText().toString());
+				Log.v("NCS", "Pin entered");
 				dialog.dismiss();
 				mContext.startActivity(new Intent(mContext,
 						OrderNewSimSuccess.class));

@@ -76,6 +76,7 @@ public class RoamingActivity extends BaseActivity {
 	private class UpdateSettingsTask extends AsyncTask<Void, Void, Void> {
 
 		ProgressDialog pd;
+		int status;
 
 		@Override
 		protected void onPreExecute() {
@@ -90,7 +91,7 @@ public class RoamingActivity extends BaseActivity {
 
 			// Only the phone id, phone number and roaming value are filled in. Checked sends
 			// "Intl" and unchecked sends "Home", the same two strings the checkbox is set from.
-			CalvidorWebService.getInstance().editPhoneDetails(phone.getPhoneId(), null, null,
+			status = CalvidorWebService.getInstance().editPhoneDetails(phone.getPhoneId(), null, null,
 					(roaming.isChecked() ? "Intl" : "Home"), null, null, null, null, null, null, null, null, null, null, phone.getPhoneNumber(), null,
 					null, session_id, null, null, false, false, null, false);
 
@@ -100,9 +101,8 @@ public class RoamingActivity extends BaseActivity {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			// The edit call's result is not used. The data is refreshed, the progress dialog stays
-			// up until the refresh reports back, and the outcome is judged by whether login client
-			// detail is present afterwards.
+			// The data is refreshed and the progress dialog stays up until the refresh reports back.
+			// A failed edit shows an error; no login client detail afterwards logs out.
 			new DataUpdater(RoamingActivity.this, new DataUpdater.DataUpdaterListener() {
 
 				@Override
@@ -111,7 +111,7 @@ public class RoamingActivity extends BaseActivity {
 					pd.dismiss();
 
 					if (DataManager.getInstance().getMapDoLoginClientDetail() != null) {
-						Toast.makeText(RoamingActivity.this, getString(R.string.saved_successfully), Toast.LENGTH_SHORT).show();
+						Toast.makeText(RoamingActivity.this, getString(status == 0 ? R.string.saved_successfully : R.string.error), Toast.LENGTH_SHORT).show();
 					} else {
 						Toast.makeText(RoamingActivity.this, getString(R.string.error), Toast.LENGTH_SHORT).show();
 						// With no client detail after the refresh, the user sees an error and is

@@ -47,11 +47,13 @@ public class ServiceEnterprise {
             String passportAccessTokenURL = String.format("%s%s?client_secret=%s&client_id=%s&redirect_uri=%s&code=%s",
                     ServiceEnterprise.PASSPORT_URL, ServiceEnterprise.PASSPORT_ACCESSTOKEN_URL, passportSecret, ServiceEnterprise.PASSPORT_CLIENT_ID, ServiceEnterprise.PASSPORT_CALLBACK_URL, stl);
             String res = HttpHelper.doGet(passportAccessTokenURL);
-            try {
+            if (res != null) {
+                try {
 
-                accessToken = new JSONObject(res).getJSONObject("accessToken").getString("value");
-            } catch (JSONException e) {
-                e.printStackTrace();
+                    accessToken = new JSONObject(res).getJSONObject("accessToken").getString("value");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return accessToken;
@@ -121,7 +123,7 @@ public class ServiceEnterprise {
             return 1;
         }
         List<PhoneModel> userPhones = DataManager.getInstance().getMapDoLoginClientDetail().getClientDetails().getPhones();
-        if ((1 == userPhones.size() && 21 == userPhones.get(0).getPhoneStatusId()) || 1 == userPhones.get(0).getPhoneStatusId()) {
+        if ((1 == userPhones.size() && 21 == userPhones.get(0).getPhoneStatusId()) || (!userPhones.isEmpty() && 1 == userPhones.get(0).getPhoneStatusId())) {
             return 6;
         }
         return 0;

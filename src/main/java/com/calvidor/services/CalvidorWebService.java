@@ -421,27 +421,28 @@ public class CalvidorWebService {
             Integer clientId, 
             boolean activate4g
 			){
-		// Each step runs in order with the same session_var. The editService result is not
-		// checked, so the later steps run even if it fails.
-		ecgw_webservice.getInstance().editService(phoneid, primary_servicecontract_whitepageslisting, primary_features_callholdcallwait, primary_features_roaming, primary_features_clip, primary_features_clir, top_up_amount, top_up_frequency, top_up_day, top_up_balance, top_up_password, sms_top_up, min_balance, label, phonenumber, IPND_Error, IPND_ErrorCodes, session_var);
+		// Each step runs in order with the same session_var. A step that fails makes the result 1,
+		// and the later steps still run.
+		boolean failed = null == ecgw_webservice.getInstance().editService(phoneid, primary_servicecontract_whitepageslisting, primary_features_callholdcallwait, primary_features_roaming, primary_features_clip, primary_features_clir, top_up_amount, top_up_frequency, top_up_day, top_up_balance, top_up_password, sms_top_up, min_balance, label, phonenumber, IPND_Error, IPND_ErrorCodes, session_var);
 		// Diverts are changed only for a non-empty number. voiceMail picks "30" and "0" for two of
 		// the arguments, otherwise "0" and the number itself.
 		if(divertnumber != null && divertnumber.length() > 0) {
-			ecgw_webservice.getInstance().modifyDiverts(phoneid, divertnumber, divertnumber, voiceMail ? "30" : "0", voiceMail ? "0" : divertnumber, divertnumber, session_var);
+			failed |= null == ecgw_webservice.getInstance().modifyDiverts(phoneid, divertnumber, divertnumber, voiceMail ? "30" : "0", voiceMail ? "0" : divertnumber, divertnumber, session_var);
 		}
 		if(makePrimary) {
-			ecgw_webservice.getInstance().setMainPhone(phoneid, clientId, session_var);
+			failed |= null == ecgw_webservice.getInstance().setMainPhone(phoneid, clientId, session_var);
 		}
 		if(smsLimit != null) {
-			ecgw_webservice.getInstance().psmsModifyLimits(phoneid, smsLimit, session_var);
+			failed |= null == ecgw_webservice.getInstance().psmsModifyLimits(phoneid, smsLimit, session_var);
 		}
-		// Only the 4G switch can change the return value. Without it this method always returns 0.
+		// With the 4G switch the result is the new phone id, or 1 when the switch fails. Without it
+		// the result is 0, or 1 when a step failed.
 		if(activate4g) {
 			SoapObject objectReturn = ecgw_webservice.getInstance().switchTo4G(phoneid, clientId, session_var);
 			int messageid=0;
 			Log.i("returnObject", objectReturn.toString());
 			// A reported ResponseError or a message id of 0 gives 1. Otherwise the phone id from
-			// property 2 is returned. A reply with fewer than 4 properties falls through to 0.
+			// property 2 is returned. A reply with fewer than 4 properties falls through to the result of the steps.
 			if (objectReturn.hasProperty("ResponseError")) {
 				return 1;
 			} else {
@@ -463,7 +464,7 @@ public class CalvidorWebService {
 			}
 				
 			}
-		return 0;
+		return failed ? 1 : 0;
 		}
 			
 

@@ -78,7 +78,7 @@ public class WSObjectUser  extends WSObject implements KvmSerializable{
 
 	@Override
 	public int getPropertyCount() {
-		return 2;
+		return 3;
 	}
 
 	@Override

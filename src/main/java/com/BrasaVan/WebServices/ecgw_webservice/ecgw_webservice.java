@@ -72,10 +72,8 @@ public class ecgw_webservice{
 		SoapObject soapReq = new SoapObject("ecgw", "getDetailedUsage");
 		soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
 
-		// Fixed ids are sent; the method parameters are not used
-		soapReq.addProperty("clientid",Integer.valueOf(52));
-		soapReq.addProperty("phoneid",Integer.valueOf(73));
-		soapReq.addProperty("groupid", Integer.valueOf(2));
+		soapReq.addProperty("phoneid",Double.valueOf(phoneid));
+		soapReq.addProperty("groupid", Double.valueOf(groupid));
 		// ksoap2 cannot marshal Double values without this, and several requests send Double
 		// properties.
 		new MarshalFloat().register(soapEnvelope);
@@ -450,10 +448,8 @@ public class ecgw_webservice{
 
     	soapReq.addProperty("amount",amount);
     	soapReq.addProperty("phoneid",phoneid);
-    	// pin is always sent as "0" and product as null. The pin and product arguments are not
-    	// read.
-    	soapReq.addProperty("pin","0");
-    	soapReq.addProperty("product", null);
+    	soapReq.addProperty("pin",pin);
+    	soapReq.addProperty("product", product);
     	soapReq.addProperty("session_var",session_var);
     	// The int is sent as text, e.g. 25 becomes "25".
     	soapReq.addProperty("points",""+points);
@@ -912,11 +908,11 @@ public class ecgw_webservice{
 		return editService("" + phoneid, primary_servicecontract_whitepageslisting, primary_features_callholdcallwait,
 				primary_features_roaming, primary_features_clip, primary_features_clir, top_up_amount,
 				top_up_frequency, top_up_day, top_up_balance, top_up_password, sms_top_up, min_balance, label,
-				phonenumber, IPND_Error + "", IPND_ErrorCodes, session_var, null);
+				phonenumber, IPND_Error == null ? "0" : IPND_Error + "", IPND_ErrorCodes, session_var, null);
 	}
 
 	/**
-	 * Returns a new bare Object when editServiceResult is present, and null otherwise.
+	 * Returns a new bare Object when editServiceReturn is present, and null otherwise.
 	 */
 	public Object editService(String phoneid, String primary_servicecontract_whitepageslisting,
 			String primary_features_callholdcallwait, String primary_features_roaming, String primary_features_clip,
@@ -952,7 +948,7 @@ public class ecgw_webservice{
 		request.addProperty("label", label);
 		request.addProperty("phonenumber", phonenumber);
 
-		request.addProperty("IPND_Error", "0");
+		request.addProperty("IPND_Error", IPND_Error);
 		request.addProperty("IPND_ErrorCodes", IPND_ErrorCodes);
 		request.addProperty("session_var", session_var);
 
@@ -974,9 +970,9 @@ public class ecgw_webservice{
 			}
 
 			SoapObject result = (SoapObject) envelope.bodyIn;
-			if (result.hasProperty("editServiceResult")) {
+			if (result.hasProperty("editServiceReturn")) {
 				SoapObject cr_response = (SoapObject) result
-						.getProperty("editServiceResult");
+						.getProperty("editServiceReturn");
 				menuOptionObject = new Object();
 			}
 
@@ -4688,13 +4684,11 @@ public class ecgw_webservice{
                 SoapObject outerObject = null;
                 outerObject = (SoapObject) soapEnvelop.bodyIn;
 
-                // This overload looks for "editClientResult". The notification and connection
-                // variants look for "editClientReturn" instead.
-                if (outerObject.hasProperty("editClientResult")) {
+                if (outerObject.hasProperty("editClientReturn")) {
                     SoapObject properties = (SoapObject) outerObject
-                            .getProperty("editClientResult");
+                            .getProperty("editClientReturn");
 
-                    // A non-null return only means editClientResult was present. A fault or a
+                    // A non-null return only means editClientReturn was present. A fault or a
                     // missing element gives null.
                     return new Object();
                 }

@@ -122,7 +122,8 @@ public class MapDoLoginClientDetail
         editport.putString(Constants.SESSION_VAR, session_var);
         editport.putString("username", clientDetailWSModel.getClient().getEmailAddress());
 
-        editport.putString("password", clientDetailWSModel.getClient().getPassword());
+        // The password is not kept on the device; a copy an earlier version stored is removed.
+        editport.remove("password");
 
         editport.commit();
     }

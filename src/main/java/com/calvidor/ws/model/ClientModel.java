@@ -103,10 +103,10 @@ public class ClientModel implements Serializable {
 			currentState = checkAnyType(currentState);
 		}
 
-		// The blank check stops Integer.valueOf from throwing on ""; a blank postcode leaves the
-		// field at 0.
+		// The blank check stops Integer.valueOf from throwing on "" or "anyType{}"; a blank
+		// postcode leaves the field at 0.
 		if (obiect.hasProperty("crnt_postcode"))
-			if (!obiect.getProperty("crnt_postcode").toString().equals(""))
+			if (!checkAnyType(obiect.getProperty("crnt_postcode").toString()).equals(""))
 				currentPostcode = Integer.valueOf(obiect.getProperty(
 						"crnt_postcode").toString());
 
