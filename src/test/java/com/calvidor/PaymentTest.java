@@ -147,6 +147,36 @@ public class PaymentTest {
         DashboardTest.waitUntil(topUp::isFinishing);
         assertEquals(points - 100, dan.getInt("points"));
         assertEquals(before + 20, balance("DAN-SSO-CODE", 0), 0.001);
+
+        // Auto top-up needs a top-up amount above $1, which Dan's phone has not.
+        CheckBox auto = (CheckBox) next(topUp, PaymentPrepaidSuccessActivity.class).findViewById(R.id.onoff);
+        auto.performClick();
+        assertEquals("Your Current plan must be >$1 ", ShadowToast.getTextOfLatestToast());
+        assertFalse(auto.isChecked());
+    }
+
+    @Test
+    public void aBillIsPaidWhereACommaMarksDecimals() throws Exception {
+        server.approveCards(true);
+        Activity dashboard = DashboardTest.dashboard("BOB-SSO-CODE");
+        JSONObject client = server.account("BOB-SSO-CODE").getJSONObject("client");
+        String owed = client.getString("account_balance");
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            dashboard.findViewById(R.id.button_dashboar_payment).performClick();
+            dashboard.findViewById(R.id.topup_btn).performClick();
+            Activity pay = Robolectric.buildActivity(PaymentPrepaidActivity.class,
+                    shadowOf(dashboard).getNextStartedActivityForResult().intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            pay.findViewById(R.id.btnbuycredit).performClick();
+            press(DialogInterface.BUTTON_POSITIVE);
+            DashboardTest.waitUntil(pay::isFinishing);
+            assertEquals("0.00", client.getString("account_balance"));
+        } finally {
+            java.util.Locale.setDefault(locale);
+            client.put("account_balance", owed);
+        }
     }
 
     @Test
@@ -266,6 +296,12 @@ public class PaymentTest {
         settle();
         assertFalse(plans.findViewById(R.id.recommended).isSelected());
         assertEquals(2, packSpinner(plans, 0).getSelectedItemPosition());
+
+        // Without a bundle the data phone's row shows its current pack, not a bundle plan.
+        ((Spinner) plans.findViewById(R.id.activity_dashboard_usage_phone_number_spinner)).setSelection(1);
+        settle();
+        assertEquals(" - 2048 ", ((TextView) ((LinearLayout) plans.findViewById(R.id.plan_layout)).getChildAt(0)
+                .findViewById(R.id.current_pack_incl)).getText().toString());
     }
 
     @Test
@@ -328,5 +364,19 @@ public class PaymentTest {
         manual.findViewById(R.id.activitiy_payment_change_plan_update_plan_button).performClick();
         pinOk();
         DashboardTest.waitUntil(() -> addedBoltons().equals("511 502"));
+
+        // A post the server refuses is reported.
+        DashboardTest.phone("DAN-SSO-CODE", 0).remove("boltons");
+        JSONObject dan = server.account("DAN-SSO-CODE");
+        String session = dan.getString("session_var");
+        dan.put("session_var", "SESSION-DAN-NEW");
+        try {
+            manual.findViewById(R.id.activitiy_payment_change_plan_update_plan_button).performClick();
+            pinOk();
+            DashboardTest.waitUntil(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("", addedBoltons());
+        } finally {
+            dan.put("session_var", session);
+        }
     }
 }

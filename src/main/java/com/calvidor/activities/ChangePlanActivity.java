@@ -623,7 +623,7 @@ public class ChangePlanActivity extends BaseMenuActivity {
 
 		// Only packs with no current plan and a selected pack are charged. DATA is skipped when
 		// the phone already has a bundle, and the bundle counts only on the unlimited tab when no
-		// bundle expiry was found.
+		// bundle expiry was found and a bundle pack is chosen.
 		if (currentPhone.getBillingType() == 0) {
 
 			for (BillingGroupType type : packTypes) {
@@ -644,7 +644,7 @@ public class ChangePlanActivity extends BaseMenuActivity {
 						}
 					}
 				} else {
-					if (showUnlimimted && bundleExpiry == null) {
+					if (showUnlimimted && bundleExpiry == null && subMap.selectedPack != null) {
 						JSONObject selectedPack = subMap.selectedPack;
 
 						if (selectedPack.getInt("plan_id") != 0

@@ -63,6 +63,7 @@ public class PaymentChangePlanActivity extends BaseActivity implements
 	private TextView txtSimNumber;
 
 	List<AddPartitionDataResponseModel> listResultPosting;
+	int failedPosts;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -299,10 +300,11 @@ public class PaymentChangePlanActivity extends BaseActivity implements
 				// Each bolton is a separate call; a failure does not stop the rest.
 				int ok = CalvidorWebService.getInstance().AddPartition(phoneID,
 						list.get(i).getProductPlanId(), "1", sessionvar, model);
-				// Only calls returning 0 add their model, so failed posts are left out with no
-				// indication.
+				// Only calls returning 0 add their model; failed posts are counted.
 				if (ok == 0) {
 					listResponse.add(model);
+				} else {
+					failedPosts++;
 				}
 			}
 			return listResponse;
@@ -361,12 +363,12 @@ public class PaymentChangePlanActivity extends BaseActivity implements
 		
 		@Override
 		protected Integer doInBackground(Void... params) {
-			// Stays 0 once posting ran, even if every AddPartition failed; onPostExecute only
-			// distinguishes -2.
+			// Stays 0 once posting ran; onPostExecute reports failed posts from failedPosts.
 			Integer tempResult = 0;
 			if (!CheckNetworkState.isNetworkAvailable(mContext)) {
 				tempResult = -2;
 			} else {
+				failedPosts = 0;
 				listResultPosting = saveAndPostData();
 			}
 			return tempResult;
@@ -375,10 +377,12 @@ public class PaymentChangePlanActivity extends BaseActivity implements
 		@Override
 		protected void onPostExecute(Integer result) {
 			super.onPostExecute(result);
-			// Successful posts are only logged; no message is shown for them.
+			// Successful posts are only logged; a failed one shows an error.
 			if(result == -2)
 				Toast.makeText(mContext, mContext.getResources().getString(R.string.text_no_network_connnection), Toast.LENGTH_SHORT).show();
 			else {
+				if (failedPosts > 0)
+					Toast.makeText(mContext, mContext.getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
 				if (listResultPosting != null
 						&& listResultPosting.size() > 0) {
 					int count = listResultPosting.size();

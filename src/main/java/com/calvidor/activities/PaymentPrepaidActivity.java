@@ -34,7 +34,9 @@ import com.calvidor.ws.model.EditServiceEnableAutoPaidDataResponseModel;
 import com.calvidor.ws.model.PhoneModel;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class PaymentPrepaidActivity extends BaseActivity implements
 		View.OnClickListener {
@@ -222,7 +224,7 @@ public class PaymentPrepaidActivity extends BaseActivity implements
 	private String getOutstandingAmount() {
 		// The account balance is negated for display, so a balance of -45.5 shows as "$45.50"
 		// owing.
-		return String.format("$%.2f", DataManager.getInstance()
+		return String.format(Locale.US, "$%.2f", DataManager.getInstance()
 				.getMapDoLoginClientDetail().getClientDetails().getClient()
 				.getAccountBalance() * -1);
 	}
@@ -360,8 +362,8 @@ public class PaymentPrepaidActivity extends BaseActivity implements
 
 	private void handleClickEnable() {
 		if (this.tbtnAuto.isChecked()) {
-			// Turning auto top-up on needs a top-up amount above 1 and a confirmation. The
-			// checkbox is not reset here when the toast is shown.
+			// Turning auto top-up on needs a top-up amount above 1 and a confirmation. Without
+			// that amount the toast is shown and the checkbox is unticked again.
 			if (mPhoneModel.getTopUpAmount() > 1) {
 				checkonoff = "1"; // check on
 				AlertHelper.showMessageAlert(mContext, loginFailListener,
@@ -372,6 +374,7 @@ public class PaymentPrepaidActivity extends BaseActivity implements
 			} else {
 				Toast.makeText(mContext, "Your Current plan must be >$1 ",
 						Toast.LENGTH_SHORT).show();
+				tbtnAuto.setChecked(false);
 			}
 		} else {
 			// Turning auto top-up off sends the request at once, with no confirmation.
@@ -449,7 +452,7 @@ public class PaymentPrepaidActivity extends BaseActivity implements
 			double amount = params[0];
 			// Rounds to at most two decimals (HALF_EVEN) before the amount is sent as text, e.g.
 			// 20.404 becomes 20.4.
-			DecimalFormat df2 = new DecimalFormat(".##");
+			DecimalFormat df2 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
 			amount = Double.parseDouble(df2.format(amount));
 			return CalvidorWebService
 					.getInstance()

@@ -145,7 +145,8 @@ public class PaymentPrepaidSuccessActivity extends BaseActivity implements
 	
 	/**
 	 * This runs after the CheckBox has toggled itself, so isChecked() is already the state the
-	 * user asked for. Turning on needs a top-up amount above 1 plus the confirmation dialog.
+	 * user asked for. Turning on needs a top-up amount above 1 plus the confirmation dialog; without
+	 * it the checkbox is unticked again.
 	 * Turning off sends "0" straight away, with no dialog.
 	 */
 	private void handleClickEnable() {
@@ -161,6 +162,7 @@ public class PaymentPrepaidSuccessActivity extends BaseActivity implements
 				
 			} else {
 				Toast.makeText(mContext, "Your Current plan must be >$1 ", Toast.LENGTH_SHORT).show();
+				tbntAutoPayEnable.setChecked(false);
 			}
 		} else {
 			checkonoff = "0";

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import au.com.melvotia.android.R;
 
@@ -193,6 +194,8 @@ public class PaymentRecommendedPlanActivity extends BaseActivity implements View
 	 * update does with the chosen ones.
 	 */
 	class AsynTaskAddRecommended extends AsyncTask<Void, Void, Void> {
+		int failedPosts;
+
 		@Override
 		protected void onPreExecute() {
 			dialog = ProgressDialog.show(mContext, null, mContext.getResources().getString(R.string.text_save_post_data));
@@ -203,7 +206,9 @@ public class PaymentRecommendedPlanActivity extends BaseActivity implements View
 			String sessionvar = DataManager.getInstance().getMapDoLoginClientDetail().getClientDetails().getSession_var();
 			for (int i = 0; listDetailShow != null && i < listDetailShow.size(); i++) {
 				AddPartitionDataResponseModel model = new AddPartitionDataResponseModel();
-				CalvidorWebService.getInstance().AddPartition(phoneID, listDetailShow.get(i).getProductPlanId(), "1", sessionvar, model);
+				if (CalvidorWebService.getInstance().AddPartition(phoneID, listDetailShow.get(i).getProductPlanId(), "1", sessionvar, model) != 0) {
+					failedPosts++;
+				}
 				Log.v("NCS", "Result" + model.getResult() + "ID post " + model.getThisPartitionId());
 			}
 			return null;
@@ -212,6 +217,9 @@ public class PaymentRecommendedPlanActivity extends BaseActivity implements View
 		@Override
 		protected void onPostExecute(Void result) {
 			dialog.dismiss();
+			if (failedPosts > 0) {
+				Toast.makeText(mContext, mContext.getString(R.string.error), Toast.LENGTH_SHORT).show();
+			}
 		}
 	}
 

@@ -21,13 +21,14 @@ public class JSONArray implements Iterable<JSONObject>{
     }
 
     /**
-     * On a parse error the stack trace is printed and the inner array is left null.
+     * On a parse error the stack trace is printed and the array is left empty.
      */
     public JSONArray(String json) {
         try {
             this.json = new org.json.JSONArray(json);
         } catch (Exception e) {
             e.printStackTrace();
+            this.json = new org.json.JSONArray();
         }
     }
 

@@ -342,7 +342,7 @@ public class ChangePlanView extends LinearLayout {
 			
 			// For DATA, the current bundle replaces the current pack. For BUNDLE, the pending
 			// bundle becomes the selection. An id that fails to parse stays 0.
-			if((packType == BillingGroupType.DATA && !"".equals(phone.getBundleId())) || (packType == BillingGroupType.BUNDLE && !"".equals(phone.getPendingBundleId()))){
+			if((packType == BillingGroupType.DATA && phone.getBundleId() != null && !"".equals(phone.getBundleId())) || (packType == BillingGroupType.BUNDLE && !"".equals(phone.getPendingBundleId()))){
 
 				for (JSONObject pack : bundlePacks) {
 					
@@ -385,7 +385,7 @@ public class ChangePlanView extends LinearLayout {
 				if("Limitless".equals(currentPack.getString("label"))){
 					inclString = "Unlimited";
 					valString = "";
-				}else if(packType == BillingGroupType.DATA && !"".equals(phone.getBundleId())){
+				}else if(packType == BillingGroupType.DATA && phone.getBundleId() != null && !"".equals(phone.getBundleId())){
 					
 					inclString = currentPack.getString("label");
 					
@@ -517,8 +517,9 @@ public class ChangePlanView extends LinearLayout {
 				}
 				
 				// A selection the view made itself is reported back too; only another pack is the user's.
+				// A PAYG amount has no pack.
 				if (selectedPack == null || pos != getPackIndex(selectedPack)) {
-					selectPack((JSONObject)packs.get(pos),true);
+					selectPack(packType == BillingGroupType.PAYG ? null : (JSONObject)packs.get(pos),true);
 				}
 				
 				Log.v(TAG,"onItemSelected : "+pos+""+selectedValue);

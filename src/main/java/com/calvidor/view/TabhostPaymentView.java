@@ -141,6 +141,7 @@ public class TabhostPaymentView extends RelativeLayout implements View.OnClickLi
                 float outstanding_amount = -1 * DataManager.getInstance().getMapDoLoginClientDetail().getClientDetails().getClient().getAccountBalance();
                 topUpNow.setVisibility(outstanding_amount <= 0 ? View.GONE : View.VISIBLE);
             } else {
+                redeemYPoints.setVisibility(View.GONE);
                 float availableCreditValue = ((float) phone.getRealBalance());
                 float timeTriggeredValue = (float) phone.getAdditionalCredit();
                 boolean autoTopup;

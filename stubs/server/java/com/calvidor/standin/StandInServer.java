@@ -35,6 +35,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -493,10 +494,10 @@ public class StandInServer {
     private static void credit(JSONObject account, JSONObject phone, double amount) throws JSONException {
         if ("1".equals(phone.optString("billing_type"))) {
             JSONObject client = account.getJSONObject("client");
-            client.put("account_balance", String.format("%.2f", client.optDouble("account_balance", 0) + amount));
+            client.put("account_balance", String.format(Locale.ROOT, "%.2f", client.optDouble("account_balance", 0) + amount));
         } else {
             JSONObject balance = phone.getJSONObject("balance");
-            balance.put("RealBalance", String.format("%.2f", balance.optDouble("RealBalance", 0) + amount));
+            balance.put("RealBalance", String.format(Locale.ROOT, "%.2f", balance.optDouble("RealBalance", 0) + amount));
         }
     }
 
@@ -624,7 +625,7 @@ public class StandInServer {
         for (JSONObject record : records(stored, 0, day(start), day(end))) {
             cost += record.optDouble("cost");
         }
-        balance.put("totalusage", String.format("%.2f", cost));
+        balance.put("totalusage", String.format(Locale.ROOT, "%.2f", cost));
         balance.put("expirydate", day(end));
         balance.put("credit_expirydate", day(end));
         JSONArray plans = phone.optJSONArray("productplan");
@@ -843,7 +844,7 @@ public class StandInServer {
             leaf(xml, "phoneid", phone.getString("@id"));
             leaf(xml, "numofrecords", String.valueOf(total[0]));
             leaf(xml, "seconds", String.valueOf(total[1]));
-            leaf(xml, "totalcost", String.format("%.2f", costs.get(number)));
+            leaf(xml, "totalcost", String.format(Locale.ROOT, "%.2f", costs.get(number)));
             leaf(xml, "data_in_kb", String.valueOf(total[2]));
             xml.append("</item>");
         }
@@ -895,7 +896,7 @@ public class StandInServer {
             leaf(xml, "destination", record.optString("number"));
             leaf(xml, "increment", GROUP_INCREMENTS[recordGroup]);
             leaf(xml, "record_type", String.valueOf(recordGroup));
-            leaf(xml, "calculatedcost", String.format("%.2f", record.optDouble("cost", 0)));
+            leaf(xml, "calculatedcost", String.format(Locale.ROOT, "%.2f", record.optDouble("cost", 0)));
             leaf(xml, "call_duration", String.valueOf(used(record)));
             leaf(xml, "calltype", record.optString("category", "Personal"));
             leaf(xml, "starttime", recordTime(record));
@@ -928,7 +929,7 @@ public class StandInServer {
             } else {
                 account.put("points", account.getInt("points") - points);
                 credit(account, phone, amount);
-                result = String.format("Payment of $%.2f received", amount);
+                result = String.format(Locale.ROOT, "Payment of $%.2f received", amount);
             }
         }
         StringBuilder xml = new StringBuilder("<doTopupReturn><response>");

@@ -73,7 +73,7 @@ public class PaymentPlanSelectDeviceViewAdapter extends BaseAdapter {
 		}
 
 		PhoneModel numberModel = arrayListDevice.get(posion);
-		holder.txtPhoneName.setText(numberModel.getPhoneNumber());
+		holder.txtPhoneName.setText(numberModel.getLabel());
 		// The top-up amount is passed as the format argument to the string resource that names it.
 		holder.txtPhoneDetail.setText(String.format(
 				mContext.getString(R.string.topping_up_number_amount),

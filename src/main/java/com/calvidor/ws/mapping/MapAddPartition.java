@@ -71,7 +71,7 @@ public class MapAddPartition
 
     public int getResponseCode()
     {
-        if (faultCode == null || faultCode == "")
+        if (faultCode == null || faultCode.equals(""))
             return 0;
         else
             return -1;

@@ -32,9 +32,9 @@ public class ClientDetails {
 	/**
 	 * Static, so setyPoints on any instance changes the value every instance returns.
 	 */
-	private static Integer yPoints = 0;
-	private float redeemRate;
-	private float earnRate;
+	private static volatile Integer yPoints = 0;
+	private volatile float redeemRate;
+	private volatile float earnRate;
 	
 	private float nextBillAmount ;
 
