@@ -223,13 +223,23 @@ public class DashboardTest {
         // An unlimited pack's balance counts down from its cap of 35791394 minutes.
         bobMobile.put("productplan", new JSONArray().put(new JSONObject().put("@id", "599").put("amount", "50")
                 .put("code", "RP9").put("name", "Voice unlimited").put("partition_incl_text", "35791394").put("expiry", "2027-01-02")));
+        // The work phone has a limited ONOA pack and no voice pack.
+        JSONArray workPlans = phone("BOB-SSO-CODE", 1).getJSONArray("productplan");
+        workPlans.put(new JSONObject().put("@id", "597").put("amount", "5").put("code", "RP10")
+                .put("name", "Calvidor voice 100").put("partition_incl_text", "100").put("expiry", "2027-01-02"));
         try {
-            Activity dashboard = dashboard("BOB-SSO-CODE");
+            final Activity dashboard = dashboard("BOB-SSO-CODE");
             assertEquals("17", text(dashboard, R.id.activity_dashboard_usage_voice_value_textview));
             assertEquals(View.VISIBLE, dashboard.findViewById(R.id.unlimited_text_voice).getVisibility());
             assertEquals(View.VISIBLE, dashboard.findViewById(R.id.unlimited_text_onoa).getVisibility());
+
+            ((Spinner) dashboard.findViewById(R.id.activity_dashboard_usage_phone_number_spinner)).setSelection(1);
+            waitUntil(() -> dashboard.findViewById(R.id.voice_frame).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, dashboard.findViewById(R.id.onoa_frame).getVisibility());
+            assertEquals(View.GONE, dashboard.findViewById(R.id.unlimited_text_onoa).getVisibility());
         } finally {
             bobMobile.put("productplan", plans);
+            workPlans.remove(workPlans.length() - 1);
         }
     }
 

@@ -211,6 +211,7 @@ public class CallLogActivity extends  BaseActivity implements AdapterView.OnItem
         Bundle data = this.getIntent().getExtras();
         if(data != null) {
         	currentTypeSelected = BillingGroupType.getByName(data.getString("keyFilter"));
+        	((Spinner) popUpView.findViewById(R.id.spn_usage_type)).setSelection(currentTypeSelected.ordinal());
         	listPeriod = (ArrayList<PeriodModel>) data.getSerializable("listPeriod");
         	friend = (Friend) data.getSerializable("friend");
         	phone = (PhoneModel) data.getSerializable("phone");
@@ -453,7 +454,7 @@ public class CallLogActivity extends  BaseActivity implements AdapterView.OnItem
     private void showHideFilter() {
        
         // Shown at a fixed offset from the top of the window, whatever the anchor view's position.
-        popUp.showAtLocation(popUpView, Gravity.TOP, 70, 100);
+        popUp.showAtLocation(getWindow().getDecorView(), Gravity.TOP, 70, 100);
     }
 
     /* (non-Javadoc)

@@ -202,6 +202,7 @@ public class DashboardUsageListActivity extends BaseActivity implements
 			keyFiltered = bundle.getDouble("keyFilter");
 			currentTypeSelected = new BillingGroupType[] { BillingGroupType.ALL, BillingGroupType.TALK, BillingGroupType.DATA,
 					BillingGroupType.SMS, BillingGroupType.ONOA, BillingGroupType.INTERNATIONAL_VOICE }[(int) keyFiltered];
+			((Spinner) popUpView.findViewById(R.id.spn_usage_type)).setSelection(currentTypeSelected.ordinal());
 			listPeriod = (ArrayList<PeriodModel>) bundle
 					.getSerializable("listPeriod");
 			String[] listItemsPeriod = new String[listPeriod.size()];
@@ -306,7 +307,7 @@ public class DashboardUsageListActivity extends BaseActivity implements
 	}
 
 	private void showHideFilter() {
-		popUp.showAtLocation(popUpView, Gravity.TOP, 70, 100);
+		popUp.showAtLocation(getWindow().getDecorView(), Gravity.TOP, 70, 100);
 	}
 
 	@Override

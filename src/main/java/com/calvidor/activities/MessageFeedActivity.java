@@ -224,7 +224,7 @@ public class MessageFeedActivity extends BaseMenuActivity implements
 
 	private void showHideFilter() {
 
-		popUp.showAtLocation(popUpView, Gravity.TOP, 70, 100);
+		popUp.showAtLocation(getWindow().getDecorView(), Gravity.TOP, 70, 100);
 	}
 
 	@Override

@@ -271,7 +271,7 @@ public class ChartDashBoardUsageView extends LinearLayout implements View.OnClic
 					numofrecords = model.getNumofrecords(); 
 				}
 			}
-			txtMinutesTotal.setText(String.valueOf(valuePerPieChart)+" Mb");
+			txtMinutesTotal.setText(String.valueOf(valuePerPieChart)+" Kb");
 			txtCallNumber.setText("");
 			txtPhoneNumber.setText(phoneNumber);
 			break;

@@ -162,7 +162,7 @@ public class ChartView extends FrameLayout {
 					}
 				}
 				double valueUsageNonYTYTotal=0;
-				if (listValueUsageYTY!=null && listValueUsageNonYTY.size()>0) {
+				if (listValueUsageNonYTY!=null && listValueUsageNonYTY.size()>0) {
 					for (int i = 0; i < _listValueUsageNonYTY.size(); i++) {
 						valueUsageNonYTYTotal = valueUsageNonYTYTotal + listValueUsageNonYTY.get(i);
 					}

@@ -216,6 +216,10 @@ public class TabhostBillingView extends LinearLayout implements View.OnClickList
 		this.intlFrame.setVisibility(View.GONE);
 		this.onoaFrame.setVisibility(View.GONE);
 		this.smsFrame.setVisibility(View.GONE);
+		this.paygFrame.setVisibility(View.GONE);
+		// A phone without a voice or ONOA plan must not keep the last phone's unlimited flags.
+		isVoiceLimitless = false;
+		isOnoaLimitless = false;
 		
 		this.dataSeparator.setVisibility(View.GONE);
 		this.smsSeparator.setVisibility(View.GONE);
@@ -408,7 +412,7 @@ public class TabhostBillingView extends LinearLayout implements View.OnClickList
 			switch (groupId) {
 			case 1:
 				ChartDashBoardUsageView.txtValue.setText(voice);
-				ChartDashBoardUsageView.txtValueString.setText(initVoiceString);
+				ChartDashBoardUsageView.txtValueString.setText(voiceString);
 				ChartDashBoardUsageView.txtStyleValue.setText(mContext.getString(R.string.dashboard_usage_voice));
 				break;
 			case 2:

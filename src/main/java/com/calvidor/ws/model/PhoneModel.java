@@ -1411,13 +1411,16 @@ public class PhoneModel implements Serializable {
 	}
 	
 	/**
-	 * Converts creditExpiryDate from yyyy-MM-dd to dd/MM/yyyy, and returns null when it cannot be
-	 * parsed. The formatters are made per call because SimpleDateFormat is not thread-safe.
+	 * Converts creditExpiryDate from yyyy-MM-dd to dd/MM/yyyy, and returns null when it is missing or
+	 * cannot be parsed. The formatters are made per call because SimpleDateFormat is not thread-safe.
 	 * parse(String) stops after the date, so trailing text such as a time is ignored. The default
 	 * lenient parsing rolls an out-of-range month or day over instead of rejecting it.
 	 */
 	public String getPAYGCreditExipiryDate() {
 		String formattedDate = null;
+		if (getCreditExpiryDate() == null) {
+			return formattedDate;
+		}
 				
 		try {
 			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
@@ -1432,10 +1435,13 @@ public class PhoneModel implements Serializable {
 	
 	/**
 	 * Same conversion as getPAYGCreditExipiryDate, applied to expireDate after loadBalance has
-	 * stripped its spaces and newlines. It returns null on a ParseException.
+	 * stripped its spaces and newlines. It returns null on a ParseException or a missing date.
 	 */
 	public String getPlanExipiryDate() {
 		String formattedDate = null;
+		if (getExpireDate() == null) {
+			return formattedDate;
+		}
 				
 		try {
 			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
