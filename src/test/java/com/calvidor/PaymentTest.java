@@ -282,7 +282,7 @@ public class PaymentTest {
 
     @Test
     public void recommendedPacksFollowThisPeriodsUse() throws Exception {
-        Activity plans = changePlan();
+        final Activity plans = changePlan();
         plans.findViewById(R.id.recommended).performClick();
         settle();
         // 21 minutes: the 300-minute pack; 14 SMS: the 100-message pack; 20 MB: the 1 GB pack.
@@ -299,9 +299,8 @@ public class PaymentTest {
 
         // Without a bundle the data phone's row shows its current pack, not a bundle plan.
         ((Spinner) plans.findViewById(R.id.activity_dashboard_usage_phone_number_spinner)).setSelection(1);
-        settle();
-        assertEquals(" - 2048 ", ((TextView) ((LinearLayout) plans.findViewById(R.id.plan_layout)).getChildAt(0)
-                .findViewById(R.id.current_pack_incl)).getText().toString());
+        DashboardTest.waitUntil(() -> " - 2048 ".equals(((TextView) ((LinearLayout) plans.findViewById(R.id.plan_layout))
+                .getChildAt(0).findViewById(R.id.current_pack_incl)).getText().toString()));
     }
 
     @Test

@@ -171,6 +171,23 @@ public class SocialTest {
         assertEquals(sent, 3, sent.split(" ").length);
     }
 
+    @Test
+    public void sendingAgainFromTheOpenScreenSendsTheSameRecipients() throws Exception {
+        DashboardTest.dashboard("ALICE-SSO-CODE");
+        ArrayList<Friend> picked = new ArrayList<Friend>();
+        picked.add(new Friend(1, false, 4, "Jo", "Contact", "0411000444", false));
+        // A Facebook friend keeps the screen open after sending.
+        picked.add(new Friend(301, false, 1, "Fay", "Book", null, false));
+        Activity send = Robolectric.buildActivity(SendYourInvitation.class,
+                new Intent().putExtra("listcontactselected", picked)).setup().get();
+        for (int round = 0; round < 2; round++) {
+            final int before = invitations();
+            send.findViewById(R.id.send_invitation).performClick();
+            DashboardTest.waitUntil(() -> invitations() > before);
+            assertEquals("0411000444/4", invitationsSince(before));
+        }
+    }
+
     static int feedRows(Activity feed) {
         ListView list = (ListView) feed.findViewById(R.id.list_message_feed);
         return list.getAdapter().getCount() - list.getFooterViewsCount();
@@ -187,6 +204,17 @@ public class SocialTest {
         ListView list = (ListView) feed.findViewById(R.id.list_message_feed);
         View loadMore = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
         assertEquals(View.VISIBLE, loadMore.getVisibility());
+        // A load-more the server fails leaves the next one to ask for the same page.
+        org.json.JSONObject client = server.account("ALICE-SSO-CODE").getJSONObject("client");
+        String id = client.getString("@id");
+        client.put("@id", "0");
+        try {
+            loadMore.performClick();
+            DashboardTest.waitUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            client.put("@id", id);
+        }
+        assertEquals(12, feedRows(feed));
         loadMore.performClick();
         // The fourteen entries of this period; the older one is in an earlier period.
         DashboardTest.waitUntil(() -> feedRows(feed) >= 14);

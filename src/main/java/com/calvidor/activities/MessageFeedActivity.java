@@ -327,7 +327,11 @@ public class MessageFeedActivity extends BaseMenuActivity implements
 		protected void onPostExecute(Integer result) {
 
 			// 0 is success, 4 is an invalid session with an offer to go to login, and 1 shows a
-			// cancel toast. Any other code leaves the list as it was.
+			// cancel toast. Any other code leaves the list as it was, and a page that failed is
+			// asked for again by the next load-more.
+			if (result != 0 && offset > 1) {
+				offset = offset - limit;
+			}
 			switch (result) {
 			case 0:
 				List<MessageFeedModel> newList = DataManager.getInstance()

@@ -41,9 +41,9 @@ public class SendYourInvitation extends BaseActivity implements View.OnClickList
 
 	/**
 	 * Counts two, one for the SMS runnable and one for the email runnable. A CountDownLatch cannot
-	 * be reset, so once it reaches zero every later await on this instance returns at once.
+	 * be reset, so each send makes a new one.
 	 */
-	final CountDownLatch latch = new CountDownLatch(2);
+	CountDownLatch latch;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -115,6 +115,7 @@ public class SendYourInvitation extends BaseActivity implements View.OnClickList
 		protected Void doInBackground(Void... params) {
 			// Both sends run on their own threads at the same time. The await holds this
 			// background thread, and so the progress dialog, until both have counted down.
+			latch = new CountDownLatch(2);
 			new Thread(asynTaksSendSMS).start();
 			new Thread(asynctaskSendEmailInvite).start();
 			try {
@@ -186,6 +187,10 @@ public class SendYourInvitation extends BaseActivity implements View.OnClickList
 	};
 
 	public void createListReception() {
+		// Each send builds its lists anew from the number passed in and the contacts picked.
+		listPhonenum = phoneFriendNumber == null ? "" : "," + phoneFriendNumber;
+		listemail = "";
+		listFacebook = "";
 		if (listContact != null && listContact.size() > 0) {
 			int size = listContact.size();
 

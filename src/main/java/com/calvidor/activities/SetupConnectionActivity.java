@@ -70,6 +70,15 @@ public class SetupConnectionActivity extends BaseActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A finished or recreated screen is not kept by the static field.
+		if (instance == this) {
+			instance = null;
+		}
+	}
+
 	public void initView() {
 
 		setContentView(R.layout.setup_auto_connect);

@@ -144,13 +144,13 @@ public class Friend implements Serializable , Comparable<Friend>{
 
 	/**
 	 * Never returns null. A display name is skipped when empty or the literal "anyType{}". Then
-	 * first name with last name, then email, then "No Name".
+	 * first name with any last name, then email, then "No Name".
 	 */
 	public String getName(){
 		if (getDisplayName() != null && !getDisplayName().equals("") && !getDisplayName().equals("anyType{}")) {
 			return getDisplayName();
 		}else if (getFirstName() != null && !getFirstName().equals("")) {
-			return getFirstName()+" "+getLastName();
+			return getFirstName()+(getLastName() != null ? " "+getLastName() : "");
 		}else if (getEmailAddress() != null && !getEmailAddress().equals("")) {
 			return getEmailAddress();
 		}else{

@@ -110,24 +110,27 @@ public class ItemsFriendAdapter extends BaseAdapter {
             convertView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         }
 
-		// Name fallback order is display name, then first plus last name, then email; "anyType{}"
-		// counts as empty. If all three are empty, the row keeps whatever text the view already
-		// had.
+		// Name fallback order is display name, then first plus any last name, then email;
+		// "anyType{}" counts as empty. If all three are empty, the name is blank.
 		if (model.getDisplayName() != null && !model.getDisplayName().equals("") && !model.getDisplayName().equals("anyType{}")) {
 			mholder.tv_friend_name.setText(model.getDisplayName()); 
 		} else {
 			if (model.getFirstName() != null && !model.getFirstName().equals("")) {
-				mholder.tv_friend_name.setText(model.getFirstName() + " "
-						+ model.getLastName());
+				mholder.tv_friend_name.setText(model.getFirstName()
+						+ (model.getLastName() != null ? " " + model.getLastName() : ""));
 			} else {
 				if (model.getEmailAddress() != null && !model.getEmailAddress().equals("")) {
 					mholder.tv_friend_name.setText(model.getEmailAddress());
+				} else {
+					mholder.tv_friend_name.setText("");
 				}
 			}
 		}
 
 		if (model.getPhonenumber() != null) {
 			mholder.tv_friend_number.setText(model.getPhonenumber());
+		} else {
+			mholder.tv_friend_number.setText("");
 		}
 
 		// Only ids 1 to 4 set an icon; any other id leaves the view's current background.

@@ -95,7 +95,10 @@ public class MapGetNumberAllFriend extends BaseObject {
 			}
 			
 			
-		}catch(Exception ex){}
+		}catch(Exception ex){
+			// A reply that cannot be read counts as a fault.
+			faultcode = ex.toString();
+		}
 
 	}
 	
@@ -140,7 +143,7 @@ public class MapGetNumberAllFriend extends BaseObject {
 	 */
 	public int getResultcode(){
 		int result=0;
-		if(faultcode !=null && faultcode!=""){
+		if(faultcode !=null && !faultcode.equals("")){
 			Log.v("NCS", "ResultCode"+faultcode);
 			result=-1;
 		}

@@ -10,12 +10,13 @@ public class ActivityFeedCollection {
 	private List<MessageFeedModel> messages = new ArrayList<MessageFeedModel>();
 	
 	/**
-	 * activities must be non-null. Children are read only when an activity_feed property exists.
+	 * A null reply (a failed call) gives no messages. Children are read only when an activity_feed
+	 * property exists.
 	 * Then every direct SoapObject child that carries activitytypeid becomes a message, whatever
 	 * its own name.
 	 */
 	public ActivityFeedCollection(SoapObject activities){
-		if(activities.hasProperty("activity_feed")){
+		if(activities != null && activities.hasProperty("activity_feed")){
 			
 			int propertiesCount = activities.getPropertyCount();
 			

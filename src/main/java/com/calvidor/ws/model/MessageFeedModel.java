@@ -37,7 +37,7 @@ public class MessageFeedModel {
 		if(object.hasProperty("date_sent")) {
 			// The pattern expects text like "2013-05-04 09:30". If the text does not parse,
 			// dateSent stays null and construction still finishes.
-			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 			
 			String date = object.getProperty("date_sent").toString();
 			
