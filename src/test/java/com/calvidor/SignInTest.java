@@ -100,6 +100,20 @@ public class SignInTest {
     }
 
     @Test
+    public void aClientWithAnEmptyPostcodeSignsIn() throws Exception {
+        org.json.JSONObject client = StandInServer.configure().account("DAN-SSO-CODE").getJSONObject("client");
+        String postcode = client.getString("crnt_postcode");
+        client.put("crnt_postcode", "");
+        try {
+            Intent next = nextActivity(signIn("DAN-SSO-CODE"));
+            assertNotNull(next);
+            assertEquals(LoginConfirmationActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            client.put("crnt_postcode", postcode);
+        }
+    }
+
+    @Test
     public void unknownCodeShowsUnableToLogin() throws Exception {
         Activity login = signIn("NO-SUCH-CODE");
         assertEquals("Unable to login, please try again", waitForAlert(login, "Unable to login"));
