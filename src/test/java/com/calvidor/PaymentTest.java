@@ -106,10 +106,8 @@ public class PaymentTest {
         assertEquals(expected, shown.getText().toString());
     }
 
-    @Test
-    public void aTopUpTheCardGatewayDeclinesPaysNothing() throws Exception {
-        Activity dashboard = DashboardTest.dashboard("ALICE-SSO-CODE");
-        double before = balance("ALICE-SSO-CODE", 0);
+    /** Pays from the payment tab with the amount it offers, confirming the fee, until the screen closes. */
+    static void payFromThePaymentTab(Activity dashboard) throws Exception {
         dashboard.findViewById(R.id.button_dashboar_payment).performClick();
         dashboard.findViewById(R.id.topup_btn).performClick();
         Activity topUp = Robolectric.buildActivity(PaymentPrepaidActivity.class,
@@ -118,6 +116,13 @@ public class PaymentTest {
         topUp.findViewById(R.id.btnbuycredit).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
         DashboardTest.waitUntil(topUp::isFinishing);
+    }
+
+    @Test
+    public void aTopUpTheCardGatewayDeclinesPaysNothing() throws Exception {
+        Activity dashboard = DashboardTest.dashboard("ALICE-SSO-CODE");
+        double before = balance("ALICE-SSO-CODE", 0);
+        payFromThePaymentTab(dashboard);
         assertEquals("Error - Payment declined", ShadowToast.getTextOfLatestToast());
         assertEquals(before, balance("ALICE-SSO-CODE", 0), 0.001);
     }
@@ -164,14 +169,7 @@ public class PaymentTest {
         java.util.Locale locale = java.util.Locale.getDefault();
         java.util.Locale.setDefault(java.util.Locale.GERMANY);
         try {
-            dashboard.findViewById(R.id.button_dashboar_payment).performClick();
-            dashboard.findViewById(R.id.topup_btn).performClick();
-            Activity pay = Robolectric.buildActivity(PaymentPrepaidActivity.class,
-                    shadowOf(dashboard).getNextStartedActivityForResult().intent).setup().get();
-            ShadowLooper.idleMainLooper();
-            pay.findViewById(R.id.btnbuycredit).performClick();
-            press(DialogInterface.BUTTON_POSITIVE);
-            DashboardTest.waitUntil(pay::isFinishing);
+            payFromThePaymentTab(dashboard);
             assertEquals("0.00", client.getString("account_balance"));
         } finally {
             java.util.Locale.setDefault(locale);
