@@ -190,6 +190,20 @@ public class DashboardTest {
     }
 
     @Test
+    public void aDataSliceShowsItsKilobytes() throws Exception {
+        final Activity dashboard = dashboard("ALICE-SSO-CODE");
+        ((Spinner) dashboard.findViewById(R.id.activity_dashboard_usage_phone_number_spinner)).setSelection(1);
+        waitUntil(() -> dashboard.findViewById(R.id.data_frame).getVisibility() == View.VISIBLE);
+        dashboard.findViewById(R.id.activity_dashboard_usage_inscrease_your_plan_data_button_2).performClick();
+        waitUntil(() -> dashboard.findViewById(R.id.activity_dashboard_usage_piechart_2).getVisibility() == View.VISIBLE);
+        View pie = ((ViewGroup) dashboard.findViewById(R.id.chart_view_calvidor)).getChildAt(0);
+        pie.layout(0, 0, 490, 490);
+        tapSlice(pie, new double[] { 1 }, 0);
+        // This period's two sessions, 150 and 50 MB, counted in kilobytes.
+        assertEquals("204800.0 Kb", text(dashboard, R.id.activity_dashboard_usage_chart_view_minutes_total_textview));
+    }
+
+    @Test
     public void aSliceOfAMembersSecondNumberShowsThatNumber() throws Exception {
         final Activity dashboard = dashboard("BOB-SSO-CODE");
         dashboard.findViewById(R.id.activity_dashboard_usage_inscrease_your_plan_voice_button_2).performClick();
