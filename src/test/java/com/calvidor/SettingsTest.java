@@ -191,6 +191,14 @@ public class SettingsTest {
         return edit;
     }
 
+    /** The second phone's options, built so that a test can pause and resume them. */
+    static org.robolectric.android.controller.ActivityController<EditPhoneActivity> editPhoneScreen(String code) throws Exception {
+        Activity settings = settings(code);
+        ListView list = (ListView) settings.findViewById(R.id.listviewSetting);
+        list.performItemClick(list.getAdapter().getView(5, null, list), 5, 5);
+        return Robolectric.buildActivity(EditPhoneActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
+    }
+
     @Test
     public void roamingAndACallDivertAreStoredAndShownAgain() throws Exception {
         JSONObject phone = DashboardTest.phone("ALICE-SSO-CODE", 1);
@@ -248,11 +256,7 @@ public class SettingsTest {
 
     @Test
     public void unsavedPhoneOptionsSurviveATripToRoaming() throws Exception {
-        Activity settings = settings("ALICE-SSO-CODE");
-        ListView list = (ListView) settings.findViewById(R.id.listviewSetting);
-        list.performItemClick(list.getAdapter().getView(5, null, list), 5, 5);
-        org.robolectric.android.controller.ActivityController<EditPhoneActivity> screen = Robolectric.buildActivity(
-                EditPhoneActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
+        org.robolectric.android.controller.ActivityController<EditPhoneActivity> screen = editPhoneScreen("ALICE-SSO-CODE");
         Activity edit = screen.get();
         CheckBox waiting = (CheckBox) edit.findViewById(R.id.call_waiting_checkbox);
         boolean before = waiting.isChecked();
@@ -268,11 +272,7 @@ public class SettingsTest {
         JSONObject phone = DashboardTest.phone("BOB-SSO-CODE", 1);
         String saved = phone.toString();
         try {
-            Activity settings = settings("BOB-SSO-CODE");
-            ListView list = (ListView) settings.findViewById(R.id.listviewSetting);
-            list.performItemClick(list.getAdapter().getView(5, null, list), 5, 5);
-            org.robolectric.android.controller.ActivityController<EditPhoneActivity> screen = Robolectric.buildActivity(
-                    EditPhoneActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
+            org.robolectric.android.controller.ActivityController<EditPhoneActivity> screen = editPhoneScreen("BOB-SSO-CODE");
             final Activity edit = screen.get();
             ShadowLooper.idleMainLooper();
             edit.findViewById(R.id.primary_account).performClick();

@@ -75,9 +75,6 @@ public class SendYourInvitation extends BaseActivity implements View.OnClickList
 		if (b != null) {
 			listContact = (ArrayList<Friend>) b.get("listcontactselected");
 			phoneFriendNumber = b.getString("phoneNumber");
-			// The phone list starts as the number passed in, and createListReception appends to
-			// it; every entry carries a leading comma, which is dropped once the list is built.
-			listPhonenum = phoneFriendNumber == null ? "" : "," + phoneFriendNumber;
 		}
 
 		btnSend.setOnClickListener(this);
@@ -187,7 +184,8 @@ public class SendYourInvitation extends BaseActivity implements View.OnClickList
 	};
 
 	public void createListReception() {
-		// Each send builds its lists anew from the number passed in and the contacts picked.
+		// Each send builds its lists anew: the number passed in, then the contacts picked. Every
+		// entry carries a leading comma, which is dropped once the list is built.
 		listPhonenum = phoneFriendNumber == null ? "" : "," + phoneFriendNumber;
 		listemail = "";
 		listFacebook = "";
