@@ -65,12 +65,11 @@ public class ecgw_webservice{
 	 */
 	public ListItemDetailUsageMapping getDetailedUsage(double phoneid, double groupid) {
 
-		// 110 is ksoap2's SoapEnvelope.VER11, so requests go out as SOAP 1.1.
-		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		// Leaves out xsi:type attributes on the request properties.
 		soapEnvelope.implicitTypes = true;
 		SoapObject soapReq = new SoapObject("ecgw", "getDetailedUsage");
-		soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+		soapEnvelope.addMapping("ecgw", "Object", Object.class);
 
 		soapReq.addProperty("phoneid",Double.valueOf(phoneid));
 		soapReq.addProperty("groupid", Double.valueOf(groupid));
@@ -100,10 +99,10 @@ public class ecgw_webservice{
 	 */
 	public SoapObject getDetailUsageDuc(double phoneid, double groupId, String session_var, String startDate, String endDate){
 
-        	SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+        	SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         	soapEnvelope.implicitTypes = true;
         	SoapObject soapReq = new SoapObject("ecgw", "getDetailedUsage");
-        	soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+        	soapEnvelope.addMapping("ecgw", "Object", Object.class);
         	
         	
         	soapReq.addProperty("phoneid",Double.valueOf(phoneid));
@@ -155,10 +154,10 @@ public class ecgw_webservice{
 	 */
 	public SoapObject doLoginClientDetail(String password, String email_add, String responseSwitch, String msn) {
 
-		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		soapEnvelope.implicitTypes = true;
 		SoapObject soapReq = new SoapObject("ecgw", "doLogin");
-		soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+		soapEnvelope.addMapping("ecgw", "Object", Object.class);
 
 
 		soapReq.addProperty("password",password);
@@ -210,12 +209,12 @@ public class ecgw_webservice{
 	 */
 	public SoapObject doLogin(String password, String email_add, String responseSwitch,	String msn) {
 
-		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		soapEnvelope.implicitTypes = true;
 		// Serializes the request in plain SOAP form rather than the .NET variant.
 		soapEnvelope.dotNet = false;
 		SoapObject soapReq = new SoapObject("ecgw", "doLogin");
-		soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+		soapEnvelope.addMapping("ecgw", "Object", Object.class);
 
 		//@formatter:off
 		soapReq.addProperty("password",password);
@@ -273,10 +272,10 @@ public class ecgw_webservice{
      */
     public Object getRelevantPhone(double phoneNumber,List<HeaderProperty> headers) {
 
-		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
     	soapEnvelope.implicitTypes = true;
     	SoapObject soapReq = new SoapObject("ecgw", "getRelevantPhone");
-    	soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+    	soapEnvelope.addMapping("ecgw", "Object", Object.class);
 
     	//@formatter:off
     	soapReq.addProperty("phoneNumber",Double.valueOf(phoneNumber));
@@ -314,10 +313,10 @@ public class ecgw_webservice{
      */
     public Object addSchedPayment(double clientid, double amount, String date, String session_var,List<HeaderProperty> headers) {
 
-		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
     	soapEnvelope.implicitTypes = true;
     	SoapObject soapReq = new SoapObject("ecgw", "addSchedPayment");
-    	soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+    	soapEnvelope.addMapping("ecgw", "Object", Object.class);
 
     	//@formatter:off
     	soapReq.addProperty("clientid",Double.valueOf(clientid));
@@ -355,10 +354,10 @@ public class ecgw_webservice{
      */
     public Object checkSIM(String sim, String responseSwitch,List<HeaderProperty> headers) {
 
-		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
     	soapEnvelope.implicitTypes = true;
     	SoapObject soapReq = new SoapObject("ecgw", "checkSIM");
-    	soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+    	soapEnvelope.addMapping("ecgw", "Object", Object.class);
 
     	//@formatter:off
     	soapReq.addProperty("sim",sim);
@@ -393,10 +392,10 @@ public class ecgw_webservice{
      */
     public Object addBillLog(String filename, String importstatus, String importerror, String exetime, double rcount, double logtype,List<HeaderProperty> headers) {
 
-		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
     	soapEnvelope.implicitTypes = true;
     	SoapObject soapReq = new SoapObject("ecgw", "addBillLog");
-    	soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+    	soapEnvelope.addMapping("ecgw", "Object", Object.class);
 
     	//@formatter:off
     	soapReq.addProperty("filename",filename);
@@ -441,10 +440,10 @@ public class ecgw_webservice{
      */
     public SoapEnvelope doTopup(String amount, String phoneid, String pin,  String product, String session_var,int points,List<HeaderProperty> headers) {
 
-		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
     	soapEnvelope.implicitTypes = true;
     	SoapObject soapReq = new SoapObject("ecgw", "doTopup");
-    	soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+    	soapEnvelope.addMapping("ecgw", "Object", Object.class);
 
     	soapReq.addProperty("amount",amount);
     	soapReq.addProperty("phoneid",phoneid);
@@ -480,10 +479,10 @@ public class ecgw_webservice{
 	 */
 	public Object getServProvs(List<HeaderProperty> headers) {
 
-		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
     	soapEnvelope.implicitTypes = true;
     	SoapObject soapReq = new SoapObject("ecgw", "getServProvs");
-    	soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+    	soapEnvelope.addMapping("ecgw", "Object", Object.class);
 
     	new MarshalFloat().register(soapEnvelope);
     	soapEnvelope.setOutputSoapObject(soapReq);
@@ -515,10 +514,10 @@ public class ecgw_webservice{
      */
     public Object checkDuplicateClient(double clientid, String clientname, String surname, String crnt_suburb, String dob, String iddriverslicence, String companyname, double abn, double acn, double dpid, double barcode,List<HeaderProperty> headers) {
 
-		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
     	soapEnvelope.implicitTypes = true;
     	SoapObject soapReq = new SoapObject("ecgw", "checkDuplicateClient");
-    	soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+    	soapEnvelope.addMapping("ecgw", "Object", Object.class);
 
     	//@formatter:off
     	soapReq.addProperty("clientid",Double.valueOf(clientid));
@@ -563,10 +562,10 @@ public class ecgw_webservice{
      */
     public Object checkPasswordToken(String token,List<HeaderProperty> headers) {
 
-		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
     	soapEnvelope.implicitTypes = true;
     	SoapObject soapReq = new SoapObject("ecgw", "checkPasswordToken");
-    	soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+    	soapEnvelope.addMapping("ecgw", "Object", Object.class);
 
     	//@formatter:off
     	soapReq.addProperty("token",token);
@@ -607,12 +606,12 @@ public class ecgw_webservice{
 			String forwarduncond, String forwardunreach, String session_var, List<HeaderProperty> headers) {
 		Object menuOptionObject = null;
 
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110); // || VERSION12 value is 110
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		// With implicitTypes set, ksoap2 leaves xsi:type attributes off the serialized properties.
 		envelope.implicitTypes = true;
 		SoapObject request = new SoapObject("ecgw", "modifyDiverts");
 
-		envelope.addMapping("ecgw", "Object", new Object().getClass());
+		envelope.addMapping("ecgw", "Object", Object.class);
 
 		request.addProperty("phoneid", phoneid);
 		request.addProperty("forwardbusy", forwardbusy);
@@ -673,11 +672,11 @@ public class ecgw_webservice{
 	public SoapObject setMainPhone(int phoneid, int clientid, String session_var,
 			List<HeaderProperty> headers) {
 
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110); // || VERSION12 value is 110
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		SoapObject request = new SoapObject("ecgw", "setMainPhone");
 
-		envelope.addMapping("ecgw", "Object", new Object().getClass());
+		envelope.addMapping("ecgw", "Object", Object.class);
 
 		request.addProperty("phoneid", phoneid);
 		request.addProperty("clientid", clientid);
@@ -730,11 +729,11 @@ public class ecgw_webservice{
 	public Object dumpXMLVars(String method, String csv, double direction, List<HeaderProperty> headers) {
 		Object menuOptionObject = null;
 
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110); // || VERSION12 value is 110
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		SoapObject request = new SoapObject("ecgw", "dumpXMLVars");
 
-		envelope.addMapping("ecgw", "Object", new Object().getClass());
+		envelope.addMapping("ecgw", "Object", Object.class);
 
 		request.addProperty("method", method);
 		request.addProperty("csv", csv);
@@ -783,11 +782,11 @@ public class ecgw_webservice{
 	 */
 	public SoapObject getFriendsConnections(String clientid, String relationshipid, String pending_status,
 			List<HeaderProperty> headers) {
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110); // || VERSION12 value is 110
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		SoapObject request = new SoapObject("ecgw", "getFriendsConnections");
 
-		envelope.addMapping("ecgw", "Object", new Object().getClass());
+		envelope.addMapping("ecgw", "Object", Object.class);
 
 		request.addProperty("clientid", clientid);
 		request.addProperty("relationshipid", relationshipid);
@@ -853,11 +852,11 @@ public class ecgw_webservice{
 			List<HeaderProperty> headers) {
 		Object menuOptionObject = null;
 
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110); // || VERSION12 value is 110
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		SoapObject request = new SoapObject("ecgw", "updatePartition");
 
-		envelope.addMapping("ecgw", "Object", new Object().getClass());
+		envelope.addMapping("ecgw", "Object", Object.class);
 
 		request.addProperty("phoneid", phoneid);
 		request.addProperty("partitionid", partitionid);
@@ -923,11 +922,11 @@ public class ecgw_webservice{
 
 		Object menuOptionObject = null;
 
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110); // || VERSION12 value is 110
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		SoapObject request = new SoapObject("ecgw", "editService");
 
-		envelope.addMapping("ecgw", "Object", new Object().getClass());
+		envelope.addMapping("ecgw", "Object", Object.class);
 
 		request.addProperty("phoneid", phoneid);
 		request.addProperty("primary_servicecontract_whitepageslisting",
@@ -992,11 +991,11 @@ public class ecgw_webservice{
 	public SoapEnvelope editServiceEnableAutoPay(String phoneid, String top_up_amount, String top_up_balance,
 			String session_var, List<HeaderProperty> headers) {
 		SoapEnvelope menuOptionObject = null;
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110); // || VERSION12 value is 110
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		SoapObject request = new SoapObject("ecgw", "editService");
 
-		envelope.addMapping("ecgw", "Object", new Object().getClass());
+		envelope.addMapping("ecgw", "Object", Object.class);
 
 		request.addProperty("phoneid", phoneid);
 		request.addProperty("primary_servicecontract_whitepageslisting", "");
@@ -1064,11 +1063,11 @@ public class ecgw_webservice{
 			List<HeaderProperty> headers) {
 		Object menuOptionObject = null;
 
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110); // || VERSION12 value is 110
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		SoapObject request = new SoapObject("ecgw", "doCreditCheck");
 
-		envelope.addMapping("ecgw", "Object", new Object().getClass());
+		envelope.addMapping("ecgw", "Object", Object.class);
 
 		request.addProperty("clientid", clientid);
 		request.addProperty("ProductCode", ProductCode);
@@ -1121,11 +1120,11 @@ public class ecgw_webservice{
 	public Object getCommunityActivity(String clientid, List<HeaderProperty> headers) {
 		Object menuOptionObject = null;
 
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110); // || VERSION12 value is 110
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		SoapObject request = new SoapObject("ecgw", "getCommunityActivity");
 
-		envelope.addMapping("ecgw", "Object", new Object().getClass());
+		envelope.addMapping("ecgw", "Object", Object.class);
 
 		request.addProperty("clientid", clientid);
 
@@ -1180,11 +1179,11 @@ public class ecgw_webservice{
 			List<HeaderProperty> headers) {
 		Object menuOptionObject = null;
 
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110); // || VERSION12 value is 110
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		SoapObject request = new SoapObject("ecgw", "dump2XMLVars");
 
-		envelope.addMapping("ecgw", "Object", new Object().getClass());
+		envelope.addMapping("ecgw", "Object", Object.class);
 
 		request.addProperty("fkClientID", fkClientID);
 		request.addProperty("fkPhoneID", fkPhoneID);
@@ -1242,11 +1241,11 @@ public class ecgw_webservice{
 	public Object getClientAccounts(double clientid, String session_var, List<HeaderProperty> headers) {
 		Object menuOptionObject = null;
 
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110); // || VERSION12 value is 110
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		SoapObject request = new SoapObject("ecgw", "getClientAccounts");
 
-		envelope.addMapping("ecgw", "Object", new Object().getClass());
+		envelope.addMapping("ecgw", "Object", Object.class);
 
 		request.addProperty("clientid", clientid);
 		request.addProperty("session_var", session_var);
@@ -1298,11 +1297,11 @@ public class ecgw_webservice{
 	public Object healthCheck(double myid, List<HeaderProperty> headers) {
 		Object menuOptionObject = null;
 
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110); // || VERSION12 value is 110
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		SoapObject request = new SoapObject("ecgw", "healthCheck");
 
-		envelope.addMapping("ecgw", "Object", new Object().getClass());
+		envelope.addMapping("ecgw", "Object", Object.class);
 
 		request.addProperty("myid", myid);
 
@@ -1365,7 +1364,7 @@ public class ecgw_webservice{
         SoapObject request = new SoapObject("ecgw","getDetailedUsage");
         // Maps the type name Object in the ecgw namespace to java.lang.Object, so that type can be
         // read from the response.
-        soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelope.addMapping("ecgw", "Object", Object.class);
         request.addProperty("clientid",clientid);
         request.addProperty("phoneid",phoneid);
         request.addProperty("groupid",groupid);
@@ -1430,7 +1429,7 @@ public class ecgw_webservice{
 
         soapEnvelope.implicitTypes = true;
         SoapObject request = new SoapObject("ecgw","checkEmail");
-        soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelope.addMapping("ecgw", "Object", Object.class);
         request.addProperty("email",email);
         org.ksoap2.serialization.MarshalFloat mf = new org.ksoap2.serialization.MarshalFloat();
         mf.register(soapEnvelope);
@@ -1477,7 +1476,7 @@ public class ecgw_webservice{
 
         soapEnvelope.implicitTypes = true;
         SoapObject request = new SoapObject("ecgw","checkLoggedInUser");
-        soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelope.addMapping("ecgw", "Object", Object.class);
         request.addProperty("clientid",clientid);
         request.addProperty("phoneid",phoneid);
         request.addProperty("session_var",session_var);
@@ -1526,7 +1525,7 @@ public class ecgw_webservice{
 
         soapEnvelope.implicitTypes = true;
         SoapObject request = new SoapObject("ecgw","getClientDetails");
-        soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelope.addMapping("ecgw", "Object", Object.class);
         request.addProperty("clientid",clientid);
         request.addProperty("basic",basic);
         request.addProperty("responseSwitch",responseSwitch);
@@ -1575,7 +1574,7 @@ public class ecgw_webservice{
 
         soapEnvelope.implicitTypes = true;
         SoapObject request = new SoapObject("ecgw","getContacts");
-        soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelope.addMapping("ecgw", "Object", Object.class);
         request.addProperty("clientid",clientid);
         request.addProperty("email_id",email_id);
         request.addProperty("friendtypeid",friendtypeid);
@@ -1624,7 +1623,7 @@ public class ecgw_webservice{
 
         soapEnvelope.implicitTypes = true;
         SoapObject request = new SoapObject("ecgw","setConfirmFriend");
-        soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelope.addMapping("ecgw", "Object", Object.class);
         request.addProperty("mainfbid",mainfbid);
         request.addProperty("guestfbid",guestfbid);
         org.ksoap2.serialization.MarshalFloat mf = new org.ksoap2.serialization.MarshalFloat();
@@ -1672,7 +1671,7 @@ public class ecgw_webservice{
 
         soapEnvelope.implicitTypes = true;
         SoapObject request = new SoapObject("ecgw","addClientIdentity");
-        soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelope.addMapping("ecgw", "Object", Object.class);
         request.addProperty("clientid",clientid);
         request.addProperty("type",type);
         request.addProperty("number",number);
@@ -1725,7 +1724,7 @@ public class ecgw_webservice{
 
         soapEnvelope.implicitTypes = true;
         SoapObject request = new SoapObject("ecgw","getAllFriends");
-        soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelope.addMapping("ecgw", "Object", Object.class);
         request.addProperty("clientid",clientid);
         request.addProperty("friendtypeid",friendtypeid);
         org.ksoap2.serialization.MarshalFloat mf = new org.ksoap2.serialization.MarshalFloat();
@@ -1767,7 +1766,7 @@ public class ecgw_webservice{
 
         soapEnvelope.implicitTypes = true;
         SoapObject request = new SoapObject("ecgw","sendInvite");
-        soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelope.addMapping("ecgw", "Object", Object.class);
         // Properties are written in the order they are added, so clientid comes before phoneid in
         // the request even though phoneid is the first parameter.
         request.addProperty("clientid",clientid);
@@ -1810,7 +1809,7 @@ public class ecgw_webservice{
 
         soapEnvelope.implicitTypes = true;
         SoapObject request = new SoapObject("ecgw","makeRecommedation");
-        soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelope.addMapping("ecgw", "Object", Object.class);
         request.addProperty("phoneid",phoneid);
         org.ksoap2.serialization.MarshalFloat mf = new org.ksoap2.serialization.MarshalFloat();
         mf.register(soapEnvelope);
@@ -1851,7 +1850,7 @@ public class ecgw_webservice{
 
         soapEnvelope.implicitTypes = true;
         SoapObject request = new SoapObject("ecgw","getRelevantPhone2");
-        soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelope.addMapping("ecgw", "Object", Object.class);
         // phoneNumber travels as a double written through Double.toString, so 12345678901 is sent
         // as "1.2345678901E10". Whole numbers stay exact only up to 2^53, about 9.0e15.
         request.addProperty("phoneNumber",phoneNumber);
@@ -1900,7 +1899,7 @@ public class ecgw_webservice{
 
         soapEnvelope.implicitTypes = true;
         SoapObject request = new SoapObject("ecgw","getTransactions");
-        soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelope.addMapping("ecgw", "Object", Object.class);
         request.addProperty("clientid",clientid);
         request.addProperty("session_var",session_var);
         org.ksoap2.serialization.MarshalFloat mf = new org.ksoap2.serialization.MarshalFloat();
@@ -1974,7 +1973,7 @@ public class ecgw_webservice{
         soapEnvelope.implicitTypes = true;
         // The request carries no properties, so only the operation element is sent.
         SoapObject request = new SoapObject("ecgw","getConnectedPhones");
-        soapEnvelope.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelope.addMapping("ecgw", "Object", Object.class);
         org.ksoap2.serialization.MarshalFloat mf = new org.ksoap2.serialization.MarshalFloat();
         mf.register(soapEnvelope);
         soapEnvelope.setOutputSoapObject(request);
@@ -2065,7 +2064,7 @@ public class ecgw_webservice{
         SoapObject Request = new SoapObject(NAMESPACE, METHOD_NAME);
         // This maps the "Object" type in the ecgw namespace to java.lang.Object. Every method
         // registers it on its own envelope.
-        envelope.addMapping(NAMESPACE, "Object", new Object().getClass());
+        envelope.addMapping(NAMESPACE, "Object", Object.class);
         Request.addProperty("label", label);
         Request.addProperty("preport_sp", preport_sp);
         Request.addProperty("sim", sim);
@@ -2157,7 +2156,7 @@ public class ecgw_webservice{
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         SoapObject Request = new SoapObject(NAMESPACE, METHOD_NAME);
-        envelope.addMapping(NAMESPACE, "Object", new Object().getClass());
+        envelope.addMapping(NAMESPACE, "Object", Object.class);
 
         new MarshalFloat().register(envelope);
         envelope.setOutputSoapObject(Request);
@@ -2227,7 +2226,7 @@ public class ecgw_webservice{
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         SoapObject Request = new SoapObject(NAMESPACE, METHOD_NAME);
-        envelope.addMapping(NAMESPACE, "Object", new Object().getClass());
+        envelope.addMapping(NAMESPACE, "Object", Object.class);
         // phoneid and the flag arguments are doubles, so phoneid 42 goes out as "42.0".
         Request.addProperty("phoneid", phoneid);
         Request.addProperty("callrecall", callrecall);
@@ -2288,7 +2287,7 @@ public class ecgw_webservice{
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         SoapObject Request = new SoapObject(NAMESPACE, METHOD_NAME);
-        envelope.addMapping(NAMESPACE, "Object", new Object().getClass());
+        envelope.addMapping(NAMESPACE, "Object", Object.class);
         Request.addProperty("phoneid", phoneid);
         Request.addProperty("session_var", session_var);
         // The wire names differ from the parameter names: startDate goes as startdate, endDate as
@@ -2375,7 +2374,7 @@ public class ecgw_webservice{
         // attributes to the request objects.
         envelope.setAddAdornments(false);
         SoapObject Request = new SoapObject(NAMESPACE, METHOD_NAME);
-        envelope.addMapping(NAMESPACE, "Object", new Object().getClass());
+        envelope.addMapping(NAMESPACE, "Object", Object.class);
         Request.addProperty("phoneid", phoneid);
         Request.addProperty("session_var", session_var);
         Request.addProperty("startdate", startDate);
@@ -2455,7 +2454,7 @@ public class ecgw_webservice{
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         SoapObject Request = new SoapObject(NAMESPACE, METHOD_NAME);
-        envelope.addMapping(NAMESPACE, "Object", new Object().getClass());
+        envelope.addMapping(NAMESPACE, "Object", Object.class);
         Request.addProperty("clientid", clientid);
         Request.addProperty("numbers", numbers);
 
@@ -2522,7 +2521,7 @@ public class ecgw_webservice{
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         SoapObject Request = new SoapObject(NAMESPACE, METHOD_NAME);
-        envelope.addMapping(NAMESPACE, "Object", new Object().getClass());
+        envelope.addMapping(NAMESPACE, "Object", Object.class);
         // phoneid is a double here, while getCallLog and getGroupDetailedUsage3 take it as a
         // String. The same id is therefore sent as "12345.0" here and as "12345" there.
         Request.addProperty("phoneid", phoneid);
@@ -2604,7 +2603,7 @@ public class ecgw_webservice{
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         SoapObject Request = new SoapObject(NAMESPACE, METHOD_NAME);
-        envelope.addMapping(NAMESPACE, "Object", new Object().getClass());
+        envelope.addMapping(NAMESPACE, "Object", Object.class);
         Request.addProperty("phoneid", phoneid);
         Request.addProperty("showlogs", showlogs);
 
@@ -2666,7 +2665,7 @@ public class ecgw_webservice{
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         SoapObject Request = new SoapObject(NAMESPACE, METHOD_NAME);
-        envelope.addMapping(NAMESPACE, "Object", new Object().getClass());
+        envelope.addMapping(NAMESPACE, "Object", Object.class);
         Request.addProperty("fb_id", fb_id);
         Request.addProperty("fkclientid", fkclientid);
         Request.addProperty("fb_token", fb_token);
@@ -2724,7 +2723,7 @@ public class ecgw_webservice{
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         SoapObject Request = new SoapObject(NAMESPACE, METHOD_NAME);
-        envelope.addMapping(NAMESPACE, "Object", new Object().getClass());
+        envelope.addMapping(NAMESPACE, "Object", Object.class);
         // The whole xmlData string goes into a single property. It is escaped as element text, not
         // sent as nested XML.
         Request.addProperty("xmlData", xmlData);
@@ -2784,7 +2783,7 @@ public class ecgw_webservice{
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         SoapObject Request = new SoapObject(NAMESPACE, METHOD_NAME);
-        envelope.addMapping(NAMESPACE, "Object", new Object().getClass());
+        envelope.addMapping(NAMESPACE, "Object", Object.class);
         Request.addProperty("phoneid", phoneid);
         Request.addProperty("owi_productplanids", owi_productplanids);
 
@@ -2843,7 +2842,7 @@ public class ecgw_webservice{
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         SoapObject Request = new SoapObject(NAMESPACE, METHOD_NAME);
-        envelope.addMapping(NAMESPACE, "Object", new Object().getClass());
+        envelope.addMapping(NAMESPACE, "Object", Object.class);
         Request.addProperty("phoneid", phoneid);
         Request.addProperty("session_var", session_var);
 
@@ -3430,7 +3429,7 @@ public class ecgw_webservice{
         SoapObject soapReq = new SoapObject("ecgw", "updateAccount");
         // Maps the type name "Object" in the ecgw namespace to java.lang.Object for this envelope
         // only.
-        soapEnvelop.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelop.addMapping("ecgw", "Object", Object.class);
         // Elements go out in the order addProperty is called, under these exact names.
         soapReq.addProperty("clientid", clientid);
         soapReq.addProperty("accountid", accountid);
@@ -3615,7 +3614,7 @@ public class ecgw_webservice{
         SoapSerializationEnvelope soapEnvelop = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         soapEnvelop.implicitTypes = true;
         SoapObject soapReq = new SoapObject("ecgw", "addClientOrder");
-        soapEnvelop.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelop.addMapping("ecgw", "Object", Object.class);
         soapReq.addProperty("clienttitle", clienttitle);
         soapReq.addProperty("firstName", firstName);
         soapReq.addProperty("lastName", lastName);
@@ -3726,10 +3725,10 @@ public class ecgw_webservice{
         SoapSerializationEnvelope soapEnvelop = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         soapEnvelop.implicitTypes = true;
         SoapObject soapReq = new SoapObject("ecgw", "convertArgumentsToCSV");
-        soapEnvelop.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelop.addMapping("ecgw", "Object", Object.class);
         // Maps the element name "argumentData" to java.lang.Object, so the argument is sent under
         // that name.
-        soapEnvelop.addMapping("ecgw", "argumentData", new Object().getClass()); //argumentData mapping
+        soapEnvelop.addMapping("ecgw", "argumentData", Object.class); //argumentData mapping
         soapReq.addProperty("argumentData", argumentData);
         MarshalFloat mf = new MarshalFloat();
         mf.register(soapEnvelop);
@@ -3768,7 +3767,7 @@ public class ecgw_webservice{
         SoapSerializationEnvelope soapEnvelop = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         soapEnvelop.implicitTypes = true;
         SoapObject soapReq = new SoapObject("ecgw", "getPassword");
-        soapEnvelop.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelop.addMapping("ecgw", "Object", Object.class);
         // The double goes out via MarshalFloat, so an msn of 10^7 or more is written in exponent
         // form.
         soapReq.addProperty("msn", msn);
@@ -3807,7 +3806,7 @@ public class ecgw_webservice{
         SoapSerializationEnvelope soapEnvelop = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         soapEnvelop.implicitTypes = true;
         SoapObject soapReq = new SoapObject("ecgw", "getPassword");
-        soapEnvelop.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelop.addMapping("ecgw", "Object", Object.class);
         // The element is named "email_address", not after the Java parameter.
         soapReq.addProperty("email_address", email);
         MarshalFloat mf = new MarshalFloat();
@@ -3844,7 +3843,7 @@ public class ecgw_webservice{
         SoapSerializationEnvelope soapEnvelop = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         soapEnvelop.implicitTypes = true;
         SoapObject soapReq = new SoapObject("ecgw", "setPassword");
-        soapEnvelop.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelop.addMapping("ecgw", "Object", Object.class);
         // clientid is a double here but a String in updateAccount, so it serializes as "5.0"
         // rather than "5".
         soapReq.addProperty("clientid", clientid);
@@ -3886,7 +3885,7 @@ public class ecgw_webservice{
         SoapSerializationEnvelope soapEnvelop = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         soapEnvelop.implicitTypes = true;
         SoapObject soapReq = new SoapObject("ecgw", "getStatuses");
-        soapEnvelop.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelop.addMapping("ecgw", "Object", Object.class);
         // Both ids are doubles and go out via MarshalFloat, for example 42 as "42.0".
         soapReq.addProperty("clientid", clientid);
         soapReq.addProperty("phoneid", phoneid);
@@ -3922,7 +3921,7 @@ public class ecgw_webservice{
         SoapSerializationEnvelope soapEnvelop = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         soapEnvelop.implicitTypes = true;
         SoapObject soapReq = new SoapObject("ecgw", "sendMessage");
-        soapEnvelop.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelop.addMapping("ecgw", "Object", Object.class);
         // phoneid, clientid, messageid and delaySend are doubles written via MarshalFloat.
         // delaySendHour is a String and is sent as given.
         soapReq.addProperty("phoneid", phoneid);
@@ -3972,7 +3971,7 @@ public class ecgw_webservice{
         SoapSerializationEnvelope soapEnvelop = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         soapEnvelop.implicitTypes = true;
         SoapObject soapReq = new SoapObject("ecgw", "requestConnection");
-        soapEnvelop.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelop.addMapping("ecgw", "Object", Object.class);
         // The Java parameters mainId and guestId are sent under the lowercase element names
         // "mainid" and "guestid".
         soapReq.addProperty("mainid", mainId);
@@ -4019,7 +4018,7 @@ public class ecgw_webservice{
 		soapEnvelope.implicitTypes = true;
 		SoapObject soapReq = new SoapObject( "ecgw", "addActivityFeed");
     	// Maps the type name ecgw:Object to java.lang.Object for this envelope.
-    	soapEnvelope.addMapping("ecgw","Object",new Object().getClass());
+    	soapEnvelope.addMapping("ecgw","Object",Object.class);
 		// Properties are written in the order they are added, so reordering these lines changes
 		// the element order in the request body.
 		soapReq.addProperty("clientid", clientid);
@@ -4077,7 +4076,7 @@ public class ecgw_webservice{
 		SoapSerializationEnvelope soapEnvelope =new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		soapEnvelope.implicitTypes = true;
 		SoapObject soapReq = new SoapObject( "ecgw", "getCommunityConnections");
-    	soapEnvelope.addMapping("ecgw","Object",new Object().getClass());
+    	soapEnvelope.addMapping("ecgw","Object",Object.class);
 		soapReq.addProperty("clientid", clientid);
 		new MarshalFloat().register(soapEnvelope);
 		soapEnvelope.setOutputSoapObject(soapReq);
@@ -4117,7 +4116,7 @@ public class ecgw_webservice{
 		SoapSerializationEnvelope soapEnvelope =new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		soapEnvelope.implicitTypes = true;
 		SoapObject soapReq = new SoapObject( "ecgw", "getBoltons");
-    	soapEnvelope.addMapping("ecgw","Object",new Object().getClass());
+    	soapEnvelope.addMapping("ecgw","Object",Object.class);
 		soapReq.addProperty("owi_rateplanid", owi_rateplanid);
 		new MarshalFloat().register(soapEnvelope);
 		soapEnvelope.setOutputSoapObject(soapReq);
@@ -4147,7 +4146,7 @@ public class ecgw_webservice{
 		SoapSerializationEnvelope soapEnvelope =new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		soapEnvelope.implicitTypes = true;
 		SoapObject soapReq = new SoapObject( "ecgw", "verifyEmail");
-    	soapEnvelope.addMapping("ecgw","Object",new Object().getClass());
+    	soapEnvelope.addMapping("ecgw","Object",Object.class);
 		soapReq.addProperty("verifycode", verifycode);
 		soapReq.addProperty("ipdaddress", ipdaddress);
 		new MarshalFloat().register(soapEnvelope);
@@ -4181,7 +4180,7 @@ public class ecgw_webservice{
 		SoapSerializationEnvelope soapEnvelope =new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		soapEnvelope.implicitTypes = true;
 		SoapObject soapReq = new SoapObject( "ecgw", "getStreetTypes");
-    	soapEnvelope.addMapping("ecgw","Object",new Object().getClass());
+    	soapEnvelope.addMapping("ecgw","Object",Object.class);
 		soapReq.addProperty("street_type_string", street_type_string);
 		new MarshalFloat().register(soapEnvelope);
 		soapEnvelope.setOutputSoapObject(soapReq);
@@ -4217,7 +4216,7 @@ public class ecgw_webservice{
 		SoapSerializationEnvelope soapEnvelope =new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		soapEnvelope.implicitTypes = true;
 		SoapObject soapReq = new SoapObject( "ecgw", "getActivityFeed");
-    	soapEnvelope.addMapping("ecgw","Object",new Object().getClass());
+    	soapEnvelope.addMapping("ecgw","Object",Object.class);
 		soapReq.addProperty("clientid", clientid);
 		soapReq.addProperty("fbid", fbid);
 		soapReq.addProperty("activitytypeid", activitytypeid);
@@ -4260,7 +4259,7 @@ public class ecgw_webservice{
 		SoapSerializationEnvelope soapEnvelope =new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		soapEnvelope.implicitTypes = true;
 		SoapObject soapReq = new SoapObject( "ecgw", "doSelectAddresses");
-    	soapEnvelope.addMapping("ecgw","Object",new Object().getClass());
+    	soapEnvelope.addMapping("ecgw","Object",Object.class);
 		soapReq.addProperty("formatted_address", formatted_address);
 		soapReq.addProperty("suggest_index", suggest_index);
 		soapReq.addProperty("postal", postal);
@@ -4309,7 +4308,7 @@ public class ecgw_webservice{
 		SoapSerializationEnvelope soapEnvelope =new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		soapEnvelope.implicitTypes = true;
 		SoapObject soapReq = new SoapObject( "ecgw", "setBar");
-    	soapEnvelope.addMapping("ecgw","Object",new Object().getClass());
+    	soapEnvelope.addMapping("ecgw","Object",Object.class);
 		// A double is written through MarshalFloat as its Java string form, so a phoneid of 12345
 		// is sent as the text 12345.0.
 		soapReq.addProperty("phoneid", phoneid);
@@ -4349,7 +4348,7 @@ public class ecgw_webservice{
 		SoapSerializationEnvelope soapEnvelope =new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		soapEnvelope.implicitTypes = true;
 		SoapObject soapReq = new SoapObject( "ecgw", "psmsModifyLimits");
-    	soapEnvelope.addMapping("ecgw","Object",new Object().getClass());
+    	soapEnvelope.addMapping("ecgw","Object",Object.class);
 		soapReq.addProperty("phoneid", phoneid);
 		soapReq.addProperty("new_limit", new_limit);
 		soapReq.addProperty("session_var", session_var);
@@ -4390,7 +4389,7 @@ public class ecgw_webservice{
 		SoapSerializationEnvelope soapEnvelope =new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		soapEnvelope.implicitTypes = true;
 		SoapObject soapReq = new SoapObject( "ecgw", "sendMessage2");
-    	soapEnvelope.addMapping("ecgw","Object",new Object().getClass());
+    	soapEnvelope.addMapping("ecgw","Object",Object.class);
 		soapReq.addProperty("phoneid", phoneid);
 		soapReq.addProperty("request_type", request_type);
 		soapReq.addProperty("message", message);
@@ -4439,7 +4438,7 @@ public class ecgw_webservice{
 		SoapSerializationEnvelope soapEnvelope =new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		soapEnvelope.implicitTypes = true;
 		SoapObject soapReq = new SoapObject( "ecgw", "sendMessage2_tmp");
-    	soapEnvelope.addMapping("ecgw","Object",new Object().getClass());
+    	soapEnvelope.addMapping("ecgw","Object",Object.class);
 		soapReq.addProperty("phoneid", phoneid);
 		soapReq.addProperty("request_type", request_type);
 		soapReq.addProperty("message", message);
@@ -4484,7 +4483,7 @@ public class ecgw_webservice{
 		SoapSerializationEnvelope soapEnvelope =new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
 		soapEnvelope.implicitTypes = true;
 		SoapObject soapReq = new SoapObject( "ecgw", "checkMSN");
-    	soapEnvelope.addMapping("ecgw","Object",new Object().getClass());
+    	soapEnvelope.addMapping("ecgw","Object",Object.class);
 		soapReq.addProperty("msn", msn);
 		soapReq.addProperty("responseSwitch", responseSwitch);
 		new MarshalFloat().register(soapEnvelope);
@@ -4525,7 +4524,7 @@ public class ecgw_webservice{
 		soapEnvelop.implicitTypes = true;
 		SoapObject request = new SoapObject("ecgw", "getBalance");
 
-		soapEnvelop.addMapping("ecgw", "Object", new Object().getClass());
+		soapEnvelop.addMapping("ecgw", "Object", Object.class);
 
 		request.addProperty("phoneid", phoneid);
 		request.addProperty("responseSwitch", responseSwitch);
@@ -4592,7 +4591,7 @@ public class ecgw_webservice{
         soapEnvelop.implicitTypes = true;
         SoapObject request = new SoapObject("ecgw", "editClient");
 
-        soapEnvelop.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelop.addMapping("ecgw", "Object", Object.class);
 
 
         request.addProperty("clientid", clientid);
@@ -4664,7 +4663,7 @@ public class ecgw_webservice{
         soapEnvelop.implicitTypes = true;
         SoapObject request = new SoapObject("ecgw", "editClient");
 
-        soapEnvelop.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelop.addMapping("ecgw", "Object", Object.class);
 
 
         request.addProperty("clientid", clientid);
@@ -4712,7 +4711,7 @@ public class ecgw_webservice{
         soapEnvelop.implicitTypes = true;
         SoapObject request = new SoapObject("ecgw", "editClient");
 
-        soapEnvelop.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelop.addMapping("ecgw", "Object", Object.class);
 
 
         request.addProperty("clientid", clientid);
@@ -4752,7 +4751,7 @@ public class ecgw_webservice{
         soapEnvelop.implicitTypes = true;
         SoapObject request = new SoapObject("ecgw", "editClient");
 
-        soapEnvelop.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelop.addMapping("ecgw", "Object", Object.class);
 
 
         request.addProperty("clientid", clientid);
@@ -4798,7 +4797,7 @@ public class ecgw_webservice{
 		soapEnvelop.implicitTypes = true;
 		SoapObject request = new SoapObject("ecgw", "doActivation");
 
-		soapEnvelop.addMapping("ecgw", "Object", new Object().getClass());
+		soapEnvelop.addMapping("ecgw", "Object", Object.class);
 
 		request.addProperty("phoneid", phoneid);
 		request.addProperty("sim", sim);
@@ -4845,7 +4844,7 @@ public class ecgw_webservice{
 		soapEnvelop.implicitTypes = true;
 		SoapObject request = new SoapObject("ecgw", "doSuggestAddresses_v2");
 
-		soapEnvelop.addMapping("ecgw", "Object", new Object().getClass());
+		soapEnvelop.addMapping("ecgw", "Object", Object.class);
 
 		request.addProperty("state", state);
 		request.addProperty("postcode", postcode);
@@ -4896,7 +4895,7 @@ public class ecgw_webservice{
 		soapEnvelop.implicitTypes = true;
 		SoapObject request = new SoapObject("ecgw", "getHandsets");
 
-		soapEnvelop.addMapping("ecgw", "Object", new Object().getClass());
+		soapEnvelop.addMapping("ecgw", "Object", Object.class);
 
 
 		MarshalFloat marshal = new MarshalFloat();
@@ -4968,7 +4967,7 @@ public class ecgw_webservice{
 		soapEnvelop.implicitTypes = true;
 		SoapObject request = new SoapObject("ecgw", "getActivityFeed");
 
-		soapEnvelop.addMapping("ecgw", "Object", new Object().getClass());
+		soapEnvelop.addMapping("ecgw", "Object", Object.class);
 
 
 		request.addProperty("clientid", clientId);
@@ -5040,7 +5039,7 @@ public class ecgw_webservice{
 		soapEnvelop.implicitTypes = true;
 		SoapObject request = new SoapObject("ecgw", "searchPeople");
 
-		soapEnvelop.addMapping("ecgw", "Object", new Object().getClass());
+		soapEnvelop.addMapping("ecgw", "Object", Object.class);
 
 		request.addProperty("searchWord", keyword);
 		// searchWord2nd is always sent as null.
@@ -5109,7 +5108,7 @@ public class ecgw_webservice{
 		soapEnvelop.implicitTypes = true;
 		SoapObject request = new SoapObject("ecgw", "switchTo4G");
 
-        soapEnvelop.addMapping("ecgw", "Object", new Object().getClass());
+        soapEnvelop.addMapping("ecgw", "Object", Object.class);
 
         request.addProperty("phoneid", phoneid);
         request.addProperty("clientid", clientid);
