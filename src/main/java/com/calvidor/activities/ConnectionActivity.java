@@ -280,7 +280,7 @@ public class ConnectionActivity extends BaseMenuActivity implements View.OnClick
                 // When offline, -2 is returned without calling the service.
                 return -2;
             }
-            return CalvidorWebService.getInstance().RequestConnectionn(ClientID, params[0], "2", "0",
+            return CalvidorWebService.getInstance().requestConnection(ClientID, params[0], "2", "0",
                     listResultAdd);
         }
 

@@ -155,7 +155,7 @@ public class OrderNewSimEditPresonalDetailActivity extends Activity implements
 			if (!available)
 				return -2;
 			else
-				return CalvidorWebService.getInstance().EditClient(user,
+				return CalvidorWebService.getInstance().editClient(user,
 						currentday);
 		}
 

@@ -298,7 +298,7 @@ public class PaymentChangePlanActivity extends BaseActivity implements
 			for (int i = 0; i < count; i++) {
 				AddPartitionDataResponseModel model = new AddPartitionDataResponseModel();
 				// Each bolton is a separate call; a failure does not stop the rest.
-				int ok = CalvidorWebService.getInstance().AddPartition(phoneID,
+				int ok = CalvidorWebService.getInstance().addPartition(phoneID,
 						list.get(i).getProductPlanId(), "1", sessionvar, model);
 				// Only calls returning 0 add their model; failed posts are counted.
 				if (ok == 0) {

@@ -206,7 +206,7 @@ public class PaymentRecommendedPlanActivity extends BaseActivity implements View
 			String sessionvar = DataManager.getInstance().getMapDoLoginClientDetail().getClientDetails().getSession_var();
 			for (int i = 0; listDetailShow != null && i < listDetailShow.size(); i++) {
 				AddPartitionDataResponseModel model = new AddPartitionDataResponseModel();
-				if (CalvidorWebService.getInstance().AddPartition(phoneID, listDetailShow.get(i).getProductPlanId(), "1", sessionvar, model) != 0) {
+				if (CalvidorWebService.getInstance().addPartition(phoneID, listDetailShow.get(i).getProductPlanId(), "1", sessionvar, model) != 0) {
 					failedPosts++;
 				}
 				Log.v("NCS", "Result" + model.getResult() + "ID post " + model.getThisPartitionId());

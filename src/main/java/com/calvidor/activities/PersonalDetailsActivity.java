@@ -152,7 +152,7 @@ public class PersonalDetailsActivity extends BaseActivity implements View.OnClic
 			if(!CheckNetworkState.isNetworkAvailable(mContext)){
 				return -2;
 			}
-			return CalvidorWebService.getInstance().EditClient(user, currentday);
+			return CalvidorWebService.getInstance().editClient(user, currentday);
 		}
 
 		@Override

@@ -258,8 +258,7 @@ public class ServiceEnterprise {
 
     public float getRewardsRateForType(String rate, String phoneName) {
         float rewardRate = 0;
-        String trimPhone = phoneName;
-        String url = API_URL + (rate.equals("earn") ? "/api/rewards/earnrate" : "/api/rewards/redeemrate") + "/" + trimPhone;
+        String url = API_URL + (rate.equals("earn") ? "/api/rewards/earnrate" : "/api/rewards/redeemrate") + "/" + phoneName;
 
         String res = HttpHelper.doGet(url);
 

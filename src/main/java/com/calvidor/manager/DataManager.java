@@ -90,29 +90,29 @@ public class DataManager {
         this.mapCallLog = mapCallLog;
     }
 
-    public String GetClienID() {
-        String clienID = "";
-        ClientDetails oginClientDetailWSModel = mapDoLoginClientDetail.getClientDetails();
-        if (oginClientDetailWSModel != null) {
-            clienID = "" + oginClientDetailWSModel.getClient().getClientID();
+    public String getClientID() {
+        String clientID = "";
+        ClientDetails clientDetails = mapDoLoginClientDetail.getClientDetails();
+        if (clientDetails != null) {
+            clientID = "" + clientDetails.getClient().getClientID();
         }
-        return clienID;
+        return clientID;
     }
 
     public String getSessionVar() {
         String session = "";
-        ClientDetails oginClientDetailWSModel = mapDoLoginClientDetail.getClientDetails();
-        if (oginClientDetailWSModel != null) {
-            session = oginClientDetailWSModel.getSession_var();
+        ClientDetails clientDetails = mapDoLoginClientDetail.getClientDetails();
+        if (clientDetails != null) {
+            session = clientDetails.getSession_var();
         }
         return session;
     }
 
     public ArrayList<PhoneModel> getListPhone() {
         ArrayList<PhoneModel> list = null;
-        ClientDetails oginClientDetailWSModel = mapDoLoginClientDetail.getClientDetails();
-        if (oginClientDetailWSModel != null) {
-            list = oginClientDetailWSModel.getPhones();
+        ClientDetails clientDetails = mapDoLoginClientDetail.getClientDetails();
+        if (clientDetails != null) {
+            list = clientDetails.getPhones();
         }
         return list;
     }

@@ -29,7 +29,6 @@ public class Friend implements Serializable , Comparable<Friend>{
 		
 		if (soapObj.hasProperty("relationship_name")) this.relationship_name= soapObj.getProperty("relationship_name").toString();
 		if(soapObj.hasProperty("main_phone"))this.phonenumber=soapObj.getProperty("main_phone").toString();
-		soapObj.hasProperty("date_sent");
 		// Always connected when built from SOAP. isPending, isCheck, displayName and emailAddress
 		// stay null.
 		this.connected=true;
@@ -39,11 +38,11 @@ public class Friend implements Serializable , Comparable<Friend>{
 	/**
 	 * The Boolean arguments may be null, and their getters return them unchanged.
 	 */
-	public Friend(long friendId,Boolean connected,int friendtype,String Fristname,String lastName, String phonenumber,Boolean ispending){
+	public Friend(long friendId,Boolean connected,int friendtype,String firstName,String lastName, String phonenumber,Boolean ispending){
 		this.friendId=friendId;
 		this.connected=connected;
 		this.friendTypeId=friendtype;
-		this.firstName=Fristname;
+		this.firstName=firstName;
 		this.lastName=lastName;
 		this.phonenumber=phonenumber;
 		this.isPending=ispending;

@@ -324,7 +324,7 @@ public class CalvidorWebService {
 		return map.getResponseCode();
 	}
 
-	public int EditClient(PersonalModle user, List<String> currentday) {
+	public int editClient(PersonalModle user, List<String> currentday) {
 		SoapEnvelope returnObj = ecgw_webservice.getInstance().editClient(user);
 		MapEditClient map = new MapEditClient(returnObj);
 		// The server's current day is returned by appending it to the caller's list.
@@ -342,7 +342,7 @@ public class CalvidorWebService {
 		return map.getResultcode();
 	}
 
-	public int AddPartition(String phoneid, String partitionid,
+	public int addPartition(String phoneid, String partitionid,
 			String partition_renew, String session_var,
 			AddPartitionDataResponseModel response) {
 		SoapEnvelope returnObj = ecgw_webservice.getInstance().addPartition(
@@ -359,7 +359,7 @@ public class CalvidorWebService {
 		return map.getResponseCode();
 	}
 
-	public int RequestConnectionn(String mainfbid, String guestfbid,
+	public int requestConnection(String mainfbid, String guestfbid,
 			String relation, String related_relationship, ArrayList<String> listAdd) {
 		SoapEnvelope returnObj = ecgw_webservice.getInstance().requestConnection(
 				mainfbid, guestfbid, relation, related_relationship);
@@ -370,14 +370,14 @@ public class CalvidorWebService {
 
 	public String doTopUp(String amount, String phoneid, String pin,
 			String product, int points, String session_var,
-			DoTopUpDataResponseModel mode) {
+			DoTopUpDataResponseModel response) {
 		SoapEnvelope returnObj = ecgw_webservice.getInstance().doTopup(amount,
 				phoneid, pin, product, points, session_var);
 		MapDoTopUp map = new MapDoTopUp(returnObj);
 		// This returns the result text, not a numeric code. The caller's model also receives the
 		// timestamp.
-		mode.setCurrentDateTime(map.getResponseData().getCurrentDateTime());
-		mode.setResult(map.getResponseData().getResult());
+		response.setCurrentDateTime(map.getResponseData().getCurrentDateTime());
+		response.setResult(map.getResponseData().getResult());
 		return map.getResponseData().getResult();
 	}
 
