@@ -250,7 +250,7 @@ public class CalvidorWebService {
 		// The caller's response object is updated only when reply data exists. The result code is
 		// returned regardless.
 		if (map.getReponsedData() != null) {
-			reponse.SetInviteDataResponse(map.getReponsedData());
+			reponse.setInviteDataResponse(map.getReponsedData());
 		}
 
 		return map.getResultcode();

@@ -78,7 +78,7 @@ public class MapDoLoginClientDetail
                 // parse for the soap object
                 soapresult = (SoapObject) loginResponce.getProperty("response");
                 soapresult.addProperty("ResponseCode", 0);
-                ProcessSoapObject(soapresult);
+                processSoapObject(soapresult);
 
                 DataManager.getInstance().setMapDoLoginClientDetail(this);
 
@@ -94,7 +94,7 @@ public class MapDoLoginClientDetail
      * @param soapresult
      *            - XML Soap Objects
      */
-    private void ProcessSoapObject(SoapObject soapresult)
+    private void processSoapObject(SoapObject soapresult)
     {
         if (soapresult != null)
         {
@@ -115,16 +115,15 @@ public class MapDoLoginClientDetail
         int clientId = clientDetailWSModel.getClient().getClientID();
         String session_var = clientDetailWSModel.getSession_var();
 
-        SharedPreferences.Editor editport = sharedPreferences.edit();
-        editport.putBoolean(Constants.ISLOGGED, true);
-        editport.putInt("clientId", clientId);
-        editport.putBoolean(Constants.ISLOGGED, true);
-        editport.putString(Constants.SESSION_VAR, session_var);
-        editport.putString("username", clientDetailWSModel.getClient().getEmailAddress());
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putBoolean(Constants.ISLOGGED, true);
+        editor.putInt("clientId", clientId);
+        editor.putString(Constants.SESSION_VAR, session_var);
+        editor.putString("username", clientDetailWSModel.getClient().getEmailAddress());
 
         // The password is not kept on the device; a copy an earlier version stored is removed.
-        editport.remove("password");
+        editor.remove("password");
 
-        editport.commit();
+        editor.commit();
     }
 }

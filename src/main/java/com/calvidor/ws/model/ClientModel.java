@@ -519,11 +519,11 @@ public class ClientModel implements Serializable {
 			periodModel.setStartDate(startDate);
 
 			// For example, a bill day of 15 on 20 Mar gives 15 Mar to 14 Apr.
-			Calendar endead = Calendar.getInstance();
-			endead.setTime(startDate.getTime());
-			endead.add(Calendar.MONTH, 1);
-			endead.add(Calendar.DAY_OF_MONTH, -1);
-			periodModel.setEndDate(endead);
+			Calendar endDate = Calendar.getInstance();
+			endDate.setTime(startDate.getTime());
+			endDate.add(Calendar.MONTH, 1);
+			endDate.add(Calendar.DAY_OF_MONTH, -1);
+			periodModel.setEndDate(endDate);
 		} else {
 			// last month
 			Calendar startDate = Calendar.getInstance();
@@ -532,11 +532,11 @@ public class ClientModel implements Serializable {
 			startDate.add(Calendar.MONTH, -1);
 			periodModel.setStartDate(startDate);
 
-			Calendar endead = Calendar.getInstance();
-			endead.setTime(startDate.getTime());
-			endead.add(Calendar.MONTH, 1);
-			endead.add(Calendar.DAY_OF_MONTH, -1);
-			periodModel.setEndDate(endead);
+			Calendar endDate = Calendar.getInstance();
+			endDate.setTime(startDate.getTime());
+			endDate.add(Calendar.MONTH, 1);
+			endDate.add(Calendar.DAY_OF_MONTH, -1);
+			periodModel.setEndDate(endDate);
 		}
 
 		return periodModel;
@@ -566,11 +566,11 @@ public class ClientModel implements Serializable {
 			startDate.add(Calendar.MONTH, -i);
 			newperiod.setStartDate(startDate);
 
-			Calendar endead = Calendar.getInstance();
+			Calendar endDate = Calendar.getInstance();
 			// The end is shifted on its own, not recomputed from the new start.
-			endead.setTime(currentPeriod.endDate.getTime());
-			endead.add(Calendar.MONTH, -i);
-			newperiod.setEndDate(endead);
+			endDate.setTime(currentPeriod.endDate.getTime());
+			endDate.add(Calendar.MONTH, -i);
+			newperiod.setEndDate(endDate);
 
 			arrPeriod.add(newperiod);
 		}

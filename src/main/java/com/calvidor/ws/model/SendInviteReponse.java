@@ -41,7 +41,7 @@ public class SendInviteReponse {
 	/**
 	 * Copies the reply's fields into this object.
 	 */
-	public void SetInviteDataResponse(SendInviteReponse other) {
+	public void setInviteDataResponse(SendInviteReponse other) {
 		this.result = other.result;
 		this.message1 = other.message1;
 		this.message2 = other.message2;
