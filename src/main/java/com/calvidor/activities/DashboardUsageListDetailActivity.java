@@ -132,7 +132,7 @@ public class DashboardUsageListDetailActivity extends BaseActivity implements Vi
 				}
 				
 			}
-			chartView.intiChart(listValueUsageAll, listValueUsageYTY, listValueUsageNonYTY, null, 1, true, true);
+			chartView.initChart(listValueUsageAll, listValueUsageYTY, listValueUsageNonYTY, null, 1, true, true);
 			
 		}
 		

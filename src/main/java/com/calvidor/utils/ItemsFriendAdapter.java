@@ -55,13 +55,13 @@ public class ItemsFriendAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int positon) {
-		return listFriend != null ? listFriend.get(positon) : 0;
+	public Object getItem(int position) {
+		return listFriend != null ? listFriend.get(position) : 0;
 	}
 
 	@Override
-	public long getItemId(int postion) {
-		return postion;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

@@ -47,27 +47,27 @@ public class ProductItemSpinerAdapter extends BaseAdapter implements SpinnerAdap
     }
 
     @Override
-    public BoltonsDataResponseModel getItem(int positon) {
-        return listProduct.get(positon);
+    public BoltonsDataResponseModel getItem(int position) {
+        return listProduct.get(position);
     }
 
     @Override
-    public long getItemId(int postion) {
+    public long getItemId(int position) {
 
-        return postion;
+        return position;
     }
 
     @Override
-    public View getView(int positon, View view, ViewGroup arg2) {
-        LayoutInflater inflat = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public View getView(int position, View view, ViewGroup arg2) {
+        LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The holder is not stored in the view's tag, so the text view is looked up on every call.
         ViewHolder mholder = new ViewHolder();
         if (view == null) {
-            view = inflat.inflate(R.layout.item_spiner_view,
+            view = inflater.inflate(R.layout.item_spiner_view,
                     null);
         }
         mholder.tv_show = (TextView) view.findViewById(R.id.tv_spiner);
-        mholder.tv_show.setText(listProduct.get(positon).getProductName());
+        mholder.tv_show.setText(listProduct.get(position).getProductName());
         return view;
 
     }
@@ -78,10 +78,10 @@ public class ProductItemSpinerAdapter extends BaseAdapter implements SpinnerAdap
     public View getDropDownView(int position, View view, ViewGroup parent)
     {
 
-        LayoutInflater inflat = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewHolder mholder = new ViewHolder();
         if (view == null) {
-            view = inflat.inflate(R.layout.item_spiner_view,
+            view = inflater.inflate(R.layout.item_spiner_view,
                     null);
         }
         mholder.tv_show = (TextView) view.findViewById(R.id.tv_spiner);

@@ -17,7 +17,7 @@ import java.util.List;
 public class ChangePlanUnlimitedView extends LinearLayout {
 	
 	TextView exiryNoticeLabel;
-	TextView exriryLabel;
+	TextView expiryLabel;
 
 	public ChangePlanUnlimitedView(Context context) {
 		super(context);
@@ -33,7 +33,7 @@ public class ChangePlanUnlimitedView extends LinearLayout {
 		
 		LayoutInflater.from(getContext()).inflate(R.layout.change_plan_unlimited_cell, this, true);
 		
-		exriryLabel = (TextView) findViewById(R.id.expiry_label);
+		expiryLabel = (TextView) findViewById(R.id.expiry_label);
 		exiryNoticeLabel = (TextView) findViewById(R.id.expiry_notice_label);
 		
 	}
@@ -46,12 +46,12 @@ public class ChangePlanUnlimitedView extends LinearLayout {
 		
 		if(expiry == null){
 			
-			exriryLabel.setText("Your new Unlimited Plan will begin immediately");
+			expiryLabel.setText("Your new Unlimited Plan will begin immediately");
 			
 		}else{
 			SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 			
-			exriryLabel.setText("Your new Unlimited Plan will begin on "+dateFormat.format(expiry));
+			expiryLabel.setText("Your new Unlimited Plan will begin on "+dateFormat.format(expiry));
 			
 			// When an expiry is given, hangingPacks must be non-null. The notice appears only if
 			// at least one pack will be left without cover.

@@ -156,7 +156,7 @@ public class ChangePlanView extends LinearLayout {
 			
 			nextStr = parts[0]+"."+parts[1];
 			SpannableString ss = new SpannableString(nextStr);
-			ss.setSpan(new RelativeSizeSpan((float) 0.6), parts[0].length(), nextStr.length(), 0);
+			ss.setSpan(new RelativeSizeSpan(0.6f), parts[0].length(), nextStr.length(), 0);
 			ss.setSpan(new SuperscriptSpan(), parts[0].length(), nextStr.length(), 0);
 			ss.setSpan(new StyleSpan(Typeface.BOLD), 0, parts[0].length(), 0);
 			nextMonthTotalLabel.setText(ss);

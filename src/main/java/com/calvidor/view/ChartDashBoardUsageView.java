@@ -99,7 +99,7 @@ public class ChartDashBoardUsageView extends LinearLayout implements View.OnClic
 		// When false, nothing is recomputed and the chart keeps whatever it drew last.
 		if (isDrawChart) {
 			// This call also rebuilds listFriendId as a side effect, so it must run before
-			// intiChart reads that list.
+			// initChart reads that list.
 			listValueUsageAll = getListValuesForGroupType(_listDetailUsage, _groupIdChoice);
 			listValueUsageYTY = new ArrayList<Double>();
 			listValueUsageNonYTY = new ArrayList<Double>();
@@ -117,7 +117,7 @@ public class ChartDashBoardUsageView extends LinearLayout implements View.OnClic
 			
 			// This passes the groupTypeChoice field, not _groupIdChoice, so callers must set the
 			// field first, as updateDetailUsage does.
-			chartView.intiChart(listValueUsageAll, listValueUsageYTY, listValueUsageNonYTY, listFriendId,groupTypeChoice, true, true);
+			chartView.initChart(listValueUsageAll, listValueUsageYTY, listValueUsageNonYTY, listFriendId,groupTypeChoice, true, true);
 		}
 	}
 	

@@ -66,7 +66,7 @@ public class ChartView extends FrameLayout {
 	 * only works after the first call, and each call drops earlier listeners before re-registering
 	 * the dashboard view.
 	 */
-	public void intiChart(ArrayList<Double> _listValueUsageAll, ArrayList<Double> _listValueUsageYTY,ArrayList<Double> _listValueUsageNonYTY,ArrayList<Integer> _listFriendId, double _groupType, boolean ishowChartFront, boolean isShowChartBehind){
+	public void initChart(ArrayList<Double> _listValueUsageAll, ArrayList<Double> _listValueUsageYTY,ArrayList<Double> _listValueUsageNonYTY,ArrayList<Integer> _listFriendId, double _groupType, boolean ishowChartFront, boolean isShowChartBehind){
 		//Chart in front of main chart
 		if (ishowChartFront) {
 			mRenderer.setApplyBackgroundColor(true);
@@ -197,7 +197,7 @@ public class ChartView extends FrameLayout {
 	}
 	
 	/**
-	 * Clears the caller's lists in place. intiChart stores these same references, so the chart's
+	 * Clears the caller's lists in place. initChart stores these same references, so the chart's
 	 * lists empty too.
 	 */
 	public void resetChartValue(ArrayList<Double> arraylistChartALLValue,ArrayList<Double> arraylistChartCalvidorValue,ArrayList<Double> arraylistChartNonCalvidorValue){

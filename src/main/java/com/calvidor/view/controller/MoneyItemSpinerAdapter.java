@@ -42,23 +42,23 @@ public class MoneyItemSpinerAdapter extends BaseAdapter implements SpinnerAdapte
     }
 
     @Override
-    public Integer getItem(int positon) {
-        return listMoney.get(positon);
+    public Integer getItem(int position) {
+        return listMoney.get(position);
     }
 
     @Override
-    public long getItemId(int postion) {
-        return postion;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int positon, View view, ViewGroup parent) {
-        LayoutInflater inflat = (LayoutInflater) mContext
+    public View getView(int position, View view, ViewGroup parent) {
+        LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewHolder mholder = new ViewHolder();
 
         if (view == null)
-            view = inflat.inflate(R.layout.item_spiner_two_field, null);
+            view = inflater.inflate(R.layout.item_spiner_two_field, null);
 
         mholder.tv_show_name = (TextView) view.findViewById(R.id.tv_spn_name);
         mholder.tv_show_value = (TextView) view.findViewById(R.id.tv_item_value);
@@ -73,19 +73,19 @@ public class MoneyItemSpinerAdapter extends BaseAdapter implements SpinnerAdapte
         }
         // The closed spinner shows a leading space and the dropdown does not: 20 shows " $20" and
         // "$20".
-        mholder.tv_show_value.setText(" $" + String.valueOf(listMoney.get(positon)));
+        mholder.tv_show_value.setText(" $" + String.valueOf(listMoney.get(position)));
         return view;
     }
 
 
     @Override
     public View getDropDownView(int position, View view, ViewGroup parent) {
-        LayoutInflater inflat = (LayoutInflater) mContext
+        LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewHolder mholder = new ViewHolder();
 
         if (view == null)
-            view = inflat.inflate(R.layout.item_spiner_two_field, null);
+            view = inflater.inflate(R.layout.item_spiner_two_field, null);
 
         mholder.tv_show_name = (TextView) view.findViewById(R.id.tv_spn_name);
         mholder.tv_show_value = (TextView) view.findViewById(R.id.tv_item_value);

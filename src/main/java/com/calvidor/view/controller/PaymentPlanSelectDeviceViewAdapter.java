@@ -52,7 +52,7 @@ public class PaymentPlanSelectDeviceViewAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int posion, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup arg2) {
 		ViewHolder holder;
 		// The holder is built only when a new row is inflated. Recycled rows reuse the holder
 		// stored in their tag, so the findViewById lookups run once per row view.
@@ -72,7 +72,7 @@ public class PaymentPlanSelectDeviceViewAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		PhoneModel numberModel = arrayListDevice.get(posion);
+		PhoneModel numberModel = arrayListDevice.get(position);
 		holder.txtPhoneName.setText(numberModel.getLabel());
 		// The top-up amount is passed as the format argument to the string resource that names it.
 		holder.txtPhoneDetail.setText(String.format(

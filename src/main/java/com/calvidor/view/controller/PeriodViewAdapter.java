@@ -46,24 +46,24 @@ public class PeriodViewAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int posion, View converView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup arg2) {
 		ViewHolder holder = new ViewHolder();
-		if (converView == null) {
+		if (convertView == null) {
 
-			converView = inflater.inflate(R.layout.item_period_view, null);
+			convertView = inflater.inflate(R.layout.item_period_view, null);
 
-			holder.startDate = (TextView) converView
+			holder.startDate = (TextView) convertView
 					.findViewById(R.id.tv_start_date);
 
-			converView.setTag(holder);
+			convertView.setTag(holder);
 		} else {
 			// Recycled rows carry the holder that was set as their tag when they were first
 			// inflated.
-			holder = (ViewHolder) converView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 
-		holder.startDate.setText(listPeriod[posion]);
-		return converView;
+		holder.startDate.setText(listPeriod[position]);
+		return convertView;
 	}
 
 	public class ViewHolder {

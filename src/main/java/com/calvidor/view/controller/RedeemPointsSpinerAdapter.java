@@ -46,27 +46,27 @@ public class RedeemPointsSpinerAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public Integer getItem(int positon) {
+	public Integer getItem(int position) {
 
-		return listYPoints.get(positon);
+		return listYPoints.get(position);
 	}
 
 	@Override
-	public long getItemId(int postion) {
+	public long getItemId(int position) {
 
-		return postion;
+		return position;
 	}
 
 	@Override
-	public View getView(int postion, View view, ViewGroup arg2) {
-		LayoutInflater inflat = (LayoutInflater) mContext
+	public View getView(int position, View view, ViewGroup arg2) {
+		LayoutInflater inflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		ViewHolder mholder = new ViewHolder();
 		// A passed-in view is reused, but no holder is kept in its tag, so both text views are
 		// looked up again on every call.
 		if (view == null) {
 
-			view = inflat.inflate(R.layout.item_spiner_two_field, null);
+			view = inflater.inflate(R.layout.item_spiner_two_field, null);
 
 		}
 
@@ -83,19 +83,19 @@ public class RedeemPointsSpinerAdapter extends BaseAdapter implements
 					R.string.topping_up_points));
 		}
 
-		mholder.tv_show_value.setText("" + String.valueOf(listYPoints.get(postion)));
+		mholder.tv_show_value.setText("" + String.valueOf(listYPoints.get(position)));
 
 		return view;
 	}
 
 	@Override
 	public View getDropDownView(int position, View view, ViewGroup parent) {
-		LayoutInflater inflat = (LayoutInflater) mContext
+		LayoutInflater inflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		ViewHolder mholder = new ViewHolder();
 		if (view == null) {
 
-			view = inflat.inflate(R.layout.item_spiner_two_field, null);
+			view = inflater.inflate(R.layout.item_spiner_two_field, null);
 
 		}
 
