@@ -388,10 +388,10 @@ public class CallLogActivity extends  BaseActivity implements AdapterView.OnItem
     /**
      * Appends the loaded call log to the list, or fills it with sample data.
      */
-    public void createRealData(boolean falg) {
+    public void createRealData(boolean isShowRealData) {
         // true appends the parsed records to the current list. false replaces the list with fixed
         // sample rows, used when the service returns 2.
-        if(falg) {
+        if(isShowRealData) {
         	listData.addAll(getListCallLog(callLogModel));
         }
         else {

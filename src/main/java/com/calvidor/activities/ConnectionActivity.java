@@ -92,11 +92,11 @@ public class ConnectionActivity extends BaseMenuActivity implements View.OnClick
 
         MapDoLoginClientDetail mapDoLoginClientDetail = DataManager.getInstance().getMapDoLoginClientDetail();
 
-        ClientDetails oginClientDetailWSModel = mapDoLoginClientDetail.getClientDetails();
+        ClientDetails clientDetails = mapDoLoginClientDetail.getClientDetails();
 
         // Without client details, ClientID stays null and the load task below still runs with it.
-        if (oginClientDetailWSModel != null) {
-            ClientID = String.valueOf(oginClientDetailWSModel.getClient().getClientID());
+        if (clientDetails != null) {
+            ClientID = String.valueOf(clientDetails.getClient().getClientID());
         }
 
         // The task runs asynchronously, so mConnectionview.initData runs before any friends

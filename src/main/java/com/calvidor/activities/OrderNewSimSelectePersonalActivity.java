@@ -93,9 +93,9 @@ public class OrderNewSimSelectePersonalActivity extends Activity implements View
 		// only the client model is null-checked.
 		MapDoLoginClientDetail mapDoLoginClientDetail = DataManager
 				.getInstance().getMapDoLoginClientDetail();
-		ClientDetails oginClientDetailWSModel = mapDoLoginClientDetail
+		ClientDetails clientDetails = mapDoLoginClientDetail
 				.getClientDetails();
-		ClientModel model = oginClientDetailWSModel.getClient();
+		ClientModel model = clientDetails.getClient();
 		if (model != null) {
 			UpdateData(model);
 		

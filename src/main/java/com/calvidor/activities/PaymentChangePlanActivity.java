@@ -103,11 +103,11 @@ public class PaymentChangePlanActivity extends BaseActivity implements
 
 		MapDoLoginClientDetail mapDoLoginClientDetail = DataManager
 				.getInstance().getMapDoLoginClientDetail();
-		ClientDetails oginClientDetailWSModel = mapDoLoginClientDetail
+		ClientDetails clientDetails = mapDoLoginClientDetail
 				.getClientDetails();
 		// Without client details, sessionvar stays null and is passed as-is to AddPartition.
-		if (oginClientDetailWSModel != null) {
-			sessionvar = oginClientDetailWSModel.getSession_var();
+		if (clientDetails != null) {
+			sessionvar = clientDetails.getSession_var();
 
 		}
 		// The bolt-ons go to the phone the dashboard shows.

@@ -44,8 +44,8 @@ public class PaymentPlanSelectDeviceActivity extends BaseMenuActivity{
 		lisviewSelectDevice.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,int positon, long arg3) {
-				PhoneModel mphone=(PhoneModel) paymentPlanSelectDeviceViewAdapter.getItem(positon);
+			public void onItemClick(AdapterView<?> arg0, View arg1,int position, long arg3) {
+				PhoneModel mphone=(PhoneModel) paymentPlanSelectDeviceViewAdapter.getItem(position);
 				Bundle extras = new Bundle();
 				extras.putSerializable("bundphonemodel", mphone);
 				Intent i = new Intent(mContext,

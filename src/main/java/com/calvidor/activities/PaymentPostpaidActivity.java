@@ -63,8 +63,8 @@ public class PaymentPostpaidActivity extends BaseActivity implements
 	public void intiData() {
 		DataManager.getInstance().getMapDoLoginClientDetail()
 				.getClientDetails().getyPoints();
-		DataManager mDataMagager = DataManager.getInstance();
-		Sessionvar = mDataMagager.getSessionVar();
+		DataManager mDataManager = DataManager.getInstance();
+		Sessionvar = mDataManager.getSessionVar();
 		Intent i = getIntent();
 		Bundle extras = i.getExtras();
 		if (extras != null) {

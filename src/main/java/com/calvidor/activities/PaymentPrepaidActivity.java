@@ -100,8 +100,8 @@ public class PaymentPrepaidActivity extends BaseActivity implements
 	}
 
 	public void intiData() {
-		DataManager mDataMagager = DataManager.getInstance();
-		Sessionvar = mDataMagager.getSessionVar();
+		DataManager mDataManager = DataManager.getInstance();
+		Sessionvar = mDataManager.getSessionVar();
 		Intent intent = getIntent();
 		Bundle extras = intent.getExtras();
 		if (extras != null) {

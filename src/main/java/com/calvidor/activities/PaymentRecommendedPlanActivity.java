@@ -235,9 +235,9 @@ public class PaymentRecommendedPlanActivity extends BaseActivity implements View
 			// Both calls run back to back on the worker thread, and matching starts only after
 			// both return. onPostExecute does not read the summed status code.
 			int make=CalvidorWebService.getInstance().makeRecommedation(phoneID,listRecommand);
-			int bolth=CalvidorWebService.getInstance().getBoltons("1", listDetail);
+			int boltons=CalvidorWebService.getInstance().getBoltons("1", listDetail);
 			handleDataFromServer();
-			return make+bolth;
+			return make+boltons;
 		}
 		@Override
 		protected void onPostExecute(Integer result) {

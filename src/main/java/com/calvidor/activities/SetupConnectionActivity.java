@@ -36,11 +36,11 @@ public class SetupConnectionActivity extends BaseActivity {
 	InterstitialDialog scanFriendDialog;
 	ToggleButton tgbtn_autoconnect;
 	String Success;
-	AlertDialog.Builder mArletDialog;
+	AlertDialog.Builder mAlertDialog;
 	AlertDialog.Builder confrimDialog;
 	Boolean isChangeSuccess;
 	int numberFriendnotConnected = 0;
-	int ClienID = 0;
+	int clientID = 0;
 	List<Friend> listFriend;
 	MapGeneratebulkNumber map;
 	String connection;
@@ -131,7 +131,7 @@ public class SetupConnectionActivity extends BaseActivity {
 		MapDoLoginClientDetail mapDoLoginClientDetail = DataManager.getInstance().getMapDoLoginClientDetail();
 		ClientDetails clientDetails = mapDoLoginClientDetail.getClientDetails();
 		if (clientDetails != null) {
-			ClienID = clientDetails.getClient().getClientID();
+			clientID = clientDetails.getClient().getClientID();
 
 		}
 	}
@@ -154,15 +154,15 @@ public class SetupConnectionActivity extends BaseActivity {
 	};
 
 	public void showDialog() {
-		mArletDialog = new AlertDialog.Builder(mContext);
+		mAlertDialog = new AlertDialog.Builder(mContext);
 		// A failed call leaves item null. It is replaced with a placeholder so the message can
 		// still be built, and isChangeSuccess is already false in that case.
 		if (item == null) {
 			item = new ItemAcknowledgementSetConnection();
 			item.CurrentDateTime = "Error Parse";
 		}
-		mArletDialog.setMessage(Success + " " + item.CurrentDateTime);
-		mArletDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+		mAlertDialog.setMessage(Success + " " + item.CurrentDateTime);
+		mAlertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				// Only a successful change moves on to the confirmation screen. After a failure,
 				// OK just closes the dialog.
@@ -173,7 +173,7 @@ public class SetupConnectionActivity extends BaseActivity {
 			}
 		});
 
-		mArletDialog.show();
+		mAlertDialog.show();
 	}
 
 	class SetupConnectionloading extends AsyncTask<Void, Void, Void> {
@@ -186,7 +186,7 @@ public class SetupConnectionActivity extends BaseActivity {
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			item = CalvidorWebService.getInstance().editClientConnection(ClienID, connection);
+			item = CalvidorWebService.getInstance().editClientConnection(clientID, connection);
 			return null;
 		}
 
@@ -232,7 +232,7 @@ public class SetupConnectionActivity extends BaseActivity {
 			}
 
 			Log.v("NCS", "List Szie" + listFriend.size());
-			map = CalvidorWebService.getInstance().generateBulkNumberString(ClienID + "", listPhoneNum);
+			map = CalvidorWebService.getInstance().generateBulkNumberString(clientID + "", listPhoneNum);
 
 			return null;
 		}

@@ -31,7 +31,7 @@ public class SetupNotificationActivity extends BaseActivity {
 	public static SetupNotificationActivity instance;
 	Context mContext;
 
-	AlertDialog.Builder mArletDialog;
+	AlertDialog.Builder mAlertDialog;
 	Button btn_skip,btnSetupNotifycation;
 	ProgressDialog dialog;
 	ItemAcknowledgementSetNotifycation item;
@@ -98,15 +98,15 @@ public class SetupNotificationActivity extends BaseActivity {
 	 * show dialog
 	 */
 	public void showDialog() {
-		mArletDialog = new AlertDialog.Builder(mContext);
+		mAlertDialog = new AlertDialog.Builder(mContext);
 		// item is null when the web call returned nothing. The placeholder lets the message still
 		// be built, with "Error Parse" in place of the time.
 		if (item == null) {
 			item = new ItemAcknowledgementSetNotifycation();
 			item.CurrentDateTime = "Error Parse";
 		}
-		mArletDialog.setMessage( Success+ " "+ item.CurrentDateTime);
-		mArletDialog.setPositiveButton("OK",
+		mAlertDialog.setMessage( Success+ " "+ item.CurrentDateTime);
+		mAlertDialog.setPositiveButton("OK",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						// succes is always set in onPostExecute before showDialog runs, so
@@ -120,7 +120,7 @@ public class SetupNotificationActivity extends BaseActivity {
 
 					}
 				});
-		mArletDialog.show();
+		mAlertDialog.show();
 	}
 
 	class SetupNotifycationLoading extends AsyncTask<Void, Void, Void> {
