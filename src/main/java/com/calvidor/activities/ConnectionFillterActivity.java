@@ -6,16 +6,16 @@ public class ConnectionFillterActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // InitView runs before InitData; both bodies are empty.
-        InitView();
-        InitData();
+        // initView runs before initData; both bodies are empty.
+        initView();
+        initData();
     }
 
-    public void InitView() {
+    public void initView() {
 
     }
 
-    public void InitData() {
+    public void initData() {
 
     }
 

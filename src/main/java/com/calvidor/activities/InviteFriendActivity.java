@@ -70,7 +70,7 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
 
 		@Override
 		protected void onPostExecute(Void result) {
-			adapter.SetData(listFriend);
+			adapter.setData(listFriend);
 		}
 	}
 }

@@ -60,7 +60,6 @@ public class PaymentPlanSelectDeviceActivity extends BaseMenuActivity{
 		mheader.setShowMenuButton(true);
 		mheader.setHeaderText(mContext.getResources().getString(
 				R.string.payment_acitvity_name));  
-		arraylistDevice=new ArrayList<PhoneModel>();
 		arraylistDevice=DataManager.getInstance().getListPhone();
 		
 	}

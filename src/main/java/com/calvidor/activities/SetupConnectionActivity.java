@@ -35,9 +35,9 @@ public class SetupConnectionActivity extends BaseActivity {
 	ProgressDialog dialog;
 	InterstitialDialog scanFriendDialog;
 	ToggleButton tgbtn_autoconnect;
-	String Success;
+	String resultMessage;
 	AlertDialog.Builder mAlertDialog;
-	AlertDialog.Builder confrimDialog;
+	AlertDialog.Builder confirmDialog;
 	Boolean isChangeSuccess;
 	int numberFriendnotConnected = 0;
 	int clientID = 0;
@@ -89,7 +89,7 @@ public class SetupConnectionActivity extends BaseActivity {
 
 	}
 
-	private CompoundButton.OnCheckedChangeListener autoconectionClick = new CompoundButton.OnCheckedChangeListener() {
+	private CompoundButton.OnCheckedChangeListener autoConnectChange = new CompoundButton.OnCheckedChangeListener() {
 
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -101,33 +101,33 @@ public class SetupConnectionActivity extends BaseActivity {
 			}
 			// Nothing is sent until Yes is pressed. No leaves the toggle in its new position
 			// without sending anything.
-			confrimDialog = new AlertDialog.Builder(mContext);
-			confrimDialog.setTitle("Confrim");
-			confrimDialog.setMessage("Do you want change the AutoConnection Status");
-			confrimDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+			confirmDialog = new AlertDialog.Builder(mContext);
+			confirmDialog.setTitle("Confrim");
+			confirmDialog.setMessage("Do you want change the AutoConnection Status");
+			confirmDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 					new SetupConnectionloading().execute();
 				}
 			});
 
-			confrimDialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
+			confirmDialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
 				public void onClick(DialogInterface dialog, int which) {
 				}
 			});
 
-			confrimDialog.show();
+			confirmDialog.show();
 
 		}
 	};
 
 	public void initData() {
-		btn_skip.setOnClickListener(ButtonskipClick);
-		btnConnect.setOnClickListener(ViewConnecttoViewClick);
+		btn_skip.setOnClickListener(skipButtonClick);
+		btnConnect.setOnClickListener(connectButtonClick);
 		// setSelected does not change the checked state, and the listener is attached afterwards,
 		// so nothing fires at startup.
 		tgbtn_autoconnect.setSelected(true);
-		tgbtn_autoconnect.setOnCheckedChangeListener(autoconectionClick);
+		tgbtn_autoconnect.setOnCheckedChangeListener(autoConnectChange);
 		MapDoLoginClientDetail mapDoLoginClientDetail = DataManager.getInstance().getMapDoLoginClientDetail();
 		ClientDetails clientDetails = mapDoLoginClientDetail.getClientDetails();
 		if (clientDetails != null) {
@@ -136,7 +136,7 @@ public class SetupConnectionActivity extends BaseActivity {
 		}
 	}
 
-	private View.OnClickListener ButtonskipClick = new View.OnClickListener() {
+	private View.OnClickListener skipButtonClick = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
@@ -145,11 +145,11 @@ public class SetupConnectionActivity extends BaseActivity {
 			mContext.startActivity(new Intent(mContext, LoginConfirmationActivity.class));
 		}
 	};
-	private View.OnClickListener ViewConnecttoViewClick = new View.OnClickListener() {
+	private View.OnClickListener connectButtonClick = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
-			new scanAllAddressbook().execute();
+			new ScanAllAddressbook().execute();
 		}
 	};
 
@@ -161,7 +161,7 @@ public class SetupConnectionActivity extends BaseActivity {
 			item = new ItemAcknowledgementSetConnection();
 			item.CurrentDateTime = "Error Parse";
 		}
-		mAlertDialog.setMessage(Success + " " + item.CurrentDateTime);
+		mAlertDialog.setMessage(resultMessage + " " + item.CurrentDateTime);
 		mAlertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				// Only a successful change moves on to the confirmation screen. After a failure,
@@ -196,12 +196,12 @@ public class SetupConnectionActivity extends BaseActivity {
 			dialog.dismiss();
 			// Success means the service returned any acknowledgement at all.
 			if (item != null) {
-				Success = "Successfull change Notification";
+				resultMessage = "Successfull change Notification";
 				isChangeSuccess = true;
 
 			} else {
 				isChangeSuccess = false;
-				Success = "Fail change Notification";
+				resultMessage = "Fail change Notification";
 			}
 			showDialog();
 
@@ -209,7 +209,7 @@ public class SetupConnectionActivity extends BaseActivity {
 
 	}
 
-	class scanAllAddressbook extends AsyncTask<Void, Void, Void> {
+	class ScanAllAddressbook extends AsyncTask<Void, Void, Void> {
 
 		@Override
 		protected void onPreExecute() {
@@ -250,9 +250,9 @@ public class SetupConnectionActivity extends BaseActivity {
 			} else {
 				numberFriendnotConnected = listFriend.size();
 			}
-			Intent intentNotConfrim = new Intent(mContext, LoginConfirmationActivity.class);
-			intentNotConfrim.putExtra("numberoffriendnotconnected", numberFriendnotConnected);
-			mContext.startActivity(intentNotConfrim);
+			Intent confirmationIntent = new Intent(mContext, LoginConfirmationActivity.class);
+			confirmationIntent.putExtra("numberoffriendnotconnected", numberFriendnotConnected);
+			mContext.startActivity(confirmationIntent);
 
 		}
 	}

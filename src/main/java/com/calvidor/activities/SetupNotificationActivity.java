@@ -35,8 +35,8 @@ public class SetupNotificationActivity extends BaseActivity {
 	Button btn_skip,btnSetupNotifycation;
 	ProgressDialog dialog;
 	ItemAcknowledgementSetNotifycation item;
-	Boolean succes;
-	String Success;
+	Boolean success;
+	String resultMessage;
 	
 	/**
 	 * Stays 0 when the login details hold no ClientDetails; the request is then still sent with 0.
@@ -70,17 +70,17 @@ public class SetupNotificationActivity extends BaseActivity {
 	}
 	
 	public void initData() {
-		btn_skip.setOnClickListener(SkipButtonClick);
+		btn_skip.setOnClickListener(skipButtonClick);
 		btnSetupNotifycation.setOnClickListener(setUpnotifycationClick);
-		MapDoLoginClientDetail databaseClientDetails=DataManager.getInstance().getMapDoLoginClientDetail();
-		ClientDetails temp=databaseClientDetails.getClientDetails();
+		MapDoLoginClientDetail mapDoLoginClientDetail=DataManager.getInstance().getMapDoLoginClientDetail();
+		ClientDetails clientDetails=mapDoLoginClientDetail.getClientDetails();
 		// Only a missing ClientDetails is tolerated here; getClient() is assumed to be non-null.
-		if(temp!=null)
-			ClientID=temp.getClient().getClientID();
+		if(clientDetails!=null)
+			ClientID=clientDetails.getClient().getClientID();
 	}
 	
 	
-	private View.OnClickListener SkipButtonClick=new View.OnClickListener() {
+	private View.OnClickListener skipButtonClick=new View.OnClickListener() {
 		
 		@Override
 		public void onClick(View v) {
@@ -105,14 +105,14 @@ public class SetupNotificationActivity extends BaseActivity {
 			item = new ItemAcknowledgementSetNotifycation();
 			item.CurrentDateTime = "Error Parse";
 		}
-		mAlertDialog.setMessage( Success+ " "+ item.CurrentDateTime);
+		mAlertDialog.setMessage( resultMessage+ " "+ item.CurrentDateTime);
 		mAlertDialog.setPositiveButton("OK",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						// succes is always set in onPostExecute before showDialog runs, so
+						// success is always set in onPostExecute before showDialog runs, so
 						// unboxing it here never meets null. Only success moves on; on failure OK
 						// just closes the dialog.
-						if (succes) {
+						if (success) {
 							mContext.startActivity(new Intent(mContext, 
 									SetupConnectionActivity.class));
 
@@ -149,11 +149,11 @@ public class SetupNotificationActivity extends BaseActivity {
 			dialog.dismiss();
 			// Any non-null reply counts as success; a null reply counts as failure.
 			if (item != null) {
-				succes = true;
-				Success = "Successfull turn on Notification";
+				success = true;
+				resultMessage = "Successfull turn on Notification";
 			} else {
-				succes = false;
-				Success = "Fail turn on Notification";
+				success = false;
+				resultMessage = "Fail turn on Notification";
 			}
 			showDialog();
 		}

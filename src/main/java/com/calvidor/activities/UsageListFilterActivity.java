@@ -23,10 +23,10 @@ import java.util.ArrayList;
 public class UsageListFilterActivity extends BaseActivity {
 
 	Context mContext;
-	Spinner spnUsgaeType, spnCategory, spnPeriodtime;
+	Spinner spnUsageType, spnCategory, spnPeriodtime;
 	ArrayList<ItemUsageTypeModel> listUsageType;
 	ArrayList<ItemCategoryModle> listCategory;
-	UsageTypeSpinerAdapter UsagetypeAdapter;
+	UsageTypeSpinerAdapter usageTypeAdapter;
 	CategorySpinerAdapter categoryadapter;
 	String TAG = "UsageListFilterActivity";
 
@@ -42,7 +42,7 @@ public class UsageListFilterActivity extends BaseActivity {
 	public void initView() {
 
 		setContentView(R.layout.activity_dasboard_usagelist_filter);
-		spnUsgaeType = (Spinner) findViewById(R.id.spn_usage_type);
+		spnUsageType = (Spinner) findViewById(R.id.spn_usage_type);
 		spnCategory = (Spinner) findViewById(R.id.spn_category);
 		spnPeriodtime = (Spinner) findViewById(R.id.spn_period_of_time);
 
@@ -54,37 +54,37 @@ public class UsageListFilterActivity extends BaseActivity {
 	 */
 	public void initDataTmp() {
 		listUsageType = new ArrayList<ItemUsageTypeModel>();
-		ItemUsageTypeModel u1 = new ItemUsageTypeModel();
-		u1.setUsageTypeId(1);
-		u1.setUsageTypeName("ALL");
-		listUsageType.add(u1);
-		 u1 = new ItemUsageTypeModel();
-		u1.setUsageTypeId(2);
-		u1.setUsageTypeName("Voice");
-		listUsageType.add(u1);
-		 u1 = new ItemUsageTypeModel();
-		u1.setUsageTypeId(3);
-		u1.setUsageTypeName("Data");
-		listUsageType.add(u1);
-		 u1 = new ItemUsageTypeModel();
-		u1.setUsageTypeId(4);
-		u1.setUsageTypeName("Son");
-		listUsageType.add(u1);
+		ItemUsageTypeModel usageType = new ItemUsageTypeModel();
+		usageType.setUsageTypeId(1);
+		usageType.setUsageTypeName("ALL");
+		listUsageType.add(usageType);
+		 usageType = new ItemUsageTypeModel();
+		usageType.setUsageTypeId(2);
+		usageType.setUsageTypeName("Voice");
+		listUsageType.add(usageType);
+		 usageType = new ItemUsageTypeModel();
+		usageType.setUsageTypeId(3);
+		usageType.setUsageTypeName("Data");
+		listUsageType.add(usageType);
+		 usageType = new ItemUsageTypeModel();
+		usageType.setUsageTypeId(4);
+		usageType.setUsageTypeName("Son");
+		listUsageType.add(usageType);
 		 
 		 //init data category;
 		 listCategory= new ArrayList<ItemCategoryModle>();
-		 ItemCategoryModle ca1= new ItemCategoryModle();
-		 ca1.setCategoryID(0);
-		 ca1.setCategoryName("All");
-		 listCategory.add(ca1);
-		 ca1= new ItemCategoryModle();
-		 ca1.setCategoryID(1);
-		 ca1.setCategoryName("Personal");
-		 listCategory.add(ca1);
-		 ca1= new ItemCategoryModle();
-		 ca1.setCategoryID(2);
-		 ca1.setCategoryName("Work");
-		 listCategory.add(ca1);
+		 ItemCategoryModle category= new ItemCategoryModle();
+		 category.setCategoryID(0);
+		 category.setCategoryName("All");
+		 listCategory.add(category);
+		 category= new ItemCategoryModle();
+		 category.setCategoryID(1);
+		 category.setCategoryName("Personal");
+		 listCategory.add(category);
+		 category= new ItemCategoryModle();
+		 category.setCategoryID(2);
+		 category.setCategoryName("Work");
+		 listCategory.add(category);
 
 	}
 
@@ -92,11 +92,11 @@ public class UsageListFilterActivity extends BaseActivity {
 		// The lists must exist before the adapters are built from them.
 		initDataTmp();
 		// usage
-		UsagetypeAdapter = new UsageTypeSpinerAdapter(mContext, listUsageType);
-		spnUsgaeType.setAdapter(UsagetypeAdapter);
+		usageTypeAdapter = new UsageTypeSpinerAdapter(mContext, listUsageType);
+		spnUsageType.setAdapter(usageTypeAdapter);
 		// A Spinner reports its initial selection once after layout, so these listeners also fire
 		// without a tap.
-		spnUsgaeType.setOnItemSelectedListener(usageTypeSelected);
+		spnUsageType.setOnItemSelectedListener(usageTypeSelected);
 
 		// category
 		categoryadapter = new CategorySpinerAdapter(mContext, listCategory);
@@ -110,7 +110,7 @@ public class UsageListFilterActivity extends BaseActivity {
 		public void onItemSelected(AdapterView<?> parent, View view,
 				int position, long id) {
 			// Only logs the choice. position indexes the adapter, which matches listUsageType.
-			Log.v(TAG, "Usage type" + UsagetypeAdapter.getItem(position).getUsageTypeId()+" |"+UsagetypeAdapter.getItem(position).getUsageTypeName());
+			Log.v(TAG, "Usage type" + usageTypeAdapter.getItem(position).getUsageTypeId()+" |"+usageTypeAdapter.getItem(position).getUsageTypeName());
 		}
 
 		@Override

@@ -38,7 +38,7 @@ public class ItemsFriendAdapter extends BaseAdapter {
 	 * place by Friend's natural order. The caller's list is therefore reordered too. Expects a
 	 * non-null list.
 	 */
-	public void SetData(List<Friend> data) {
+	public void setData(List<Friend> data) {
 		listFriend = data;
 		// getCount reads listFriend, so the assignment above must come first.
 		for (int i = 0; i < getCount(); i++) {
@@ -66,7 +66,7 @@ public class ItemsFriendAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup arg2) {
-		// Relies on SetData having supplied the list.
+		// Relies on setData having supplied the list.
 		final Friend model = listFriend.get(position);
 		ViewHolder mholder;
 		// Recycled rows reuse the holder stored in the view's tag, so findViewById runs only once
