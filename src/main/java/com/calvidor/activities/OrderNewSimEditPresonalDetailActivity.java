@@ -37,7 +37,7 @@ public class OrderNewSimEditPresonalDetailActivity extends Activity implements
 	EditText txtAddressName;
 	EditText txtSuburb;
 	EditText txtState;
-	EditText txtPstcode;
+	EditText txtPostcode;
 	EditText txtEmail;
 
 	Button btnSave;
@@ -67,7 +67,7 @@ public class OrderNewSimEditPresonalDetailActivity extends Activity implements
 		txtAddressName = (EditText) findViewById(R.id.edit_presonal_edt_address2);
 		txtSuburb = (EditText) findViewById(R.id.edit_personal_edt_suburb);
 		txtEmail = (EditText) findViewById(R.id.edit_personal_edt_email);
-		txtPstcode = (EditText) findViewById(R.id.edit_personal_edt_postcode);
+		txtPostcode = (EditText) findViewById(R.id.edit_personal_edt_postcode);
 		txtState = (EditText) findViewById(R.id.edit_personal_spn_state);
 		btnSave = (Button) findViewById(R.id.order_new_sim_edit_personal_btn_save);
 
@@ -79,7 +79,7 @@ public class OrderNewSimEditPresonalDetailActivity extends Activity implements
 		mHeader.setHeaderText(mContext.getResources().getString(
 				R.string.odernewsim_acitvity_name));
 		
-		// Passed to EditClient. The success path reads index 0, so a successful call is expected
+		// Passed to editClient. The success path reads index 0, so a successful call is expected
 		// to leave at least one entry here.
 		currentday = new ArrayList<String>();
 		Bundle extra = getIntent().getExtras();
@@ -92,7 +92,7 @@ public class OrderNewSimEditPresonalDetailActivity extends Activity implements
 			txtAddressName.setText(user.getPersonalStreet());
 			txtAddressNo.setText(user.getPersonalStreetNO());
 			txtEmail.setText(user.getPersonalEmail());
-			txtPstcode.setText(user.getPersonalPostcode());
+			txtPostcode.setText(user.getPersonalPostcode());
 			txtSuburb.setText(user.getPersonalSuburb());
 			txtState.setText(user.getPersonalState());
 		}
@@ -114,7 +114,7 @@ public class OrderNewSimEditPresonalDetailActivity extends Activity implements
 	public void saveData() {
 		user.setPersonalAddress1(txtAddressNo.getText().toString() + " " + txtAddressName.getText().toString());
 		user.setPersonalEmail(txtEmail.getText().toString());
-		user.setPersonalPostcode(txtPstcode.getText().toString());
+		user.setPersonalPostcode(txtPostcode.getText().toString());
 		user.setPersonalStreet(txtAddressName.getText().toString());
 		user.setPersonalStreetNO(txtAddressNo.getText().toString());
 		user.setPersonalSuburb(txtSuburb.getText().toString());
@@ -169,9 +169,9 @@ public class OrderNewSimEditPresonalDetailActivity extends Activity implements
 			if (result.equals(0)) {
 				Log.v("NCS", "currentday " + currentday.get(0));
 				Intent returnIntent = new Intent();
-				Bundle bun = new Bundle();
-				bun.putSerializable("result", user);
-				returnIntent.putExtras(bun);
+				Bundle extras = new Bundle();
+				extras.putSerializable("result", user);
+				returnIntent.putExtras(extras);
 				setResult(RESULT_OK, returnIntent);
 				finish();
 			} else if (result.equals(-2)) {

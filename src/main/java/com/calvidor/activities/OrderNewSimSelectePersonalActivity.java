@@ -55,7 +55,7 @@ public class OrderNewSimSelectePersonalActivity extends Activity implements View
 	/**
 	 * The order starts from the signed-in client's details.
 	 */
-	public void UpdateData(ClientModel model){
+	public void updateData(ClientModel model){
 		user.setPersonalID(model.getClientID());
 		user.setPersonalFirstName(model.getFirstName());
 		user.setPersonalLastName(model.getLastName());
@@ -97,7 +97,7 @@ public class OrderNewSimSelectePersonalActivity extends Activity implements View
 				.getClientDetails();
 		ClientModel model = clientDetails.getClient();
 		if (model != null) {
-			UpdateData(model);
+			updateData(model);
 		
 		}
 		

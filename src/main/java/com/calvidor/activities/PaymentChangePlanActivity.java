@@ -163,7 +163,7 @@ public class PaymentChangePlanActivity extends BaseActivity implements
 	 * Runs on the UI thread after loading and expects handleDataServer to have built the five type
 	 * lists. spinnerCreditVoice gets no adapter here.
 	 */
-	public void UpdateData() {
+	public void updateData() {
 		adapterlistInternationalVoice = new ProductItemSpinerAdapter(mContext,
 				listInternationalVoice);
 		adapterlistNationalData = new ProductItemSpinerAdapter(mContext,
@@ -342,7 +342,7 @@ public class PaymentChangePlanActivity extends BaseActivity implements
 			super.onPostExecute(result);
 			
 			// Runs for every result, including -2.
-			UpdateData();
+			updateData();
 
 			dialog.dismiss();
 

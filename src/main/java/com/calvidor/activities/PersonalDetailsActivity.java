@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
  * through the enterprise email service and the web service, then refreshes cached data.
  */
 public class PersonalDetailsActivity extends BaseActivity implements View.OnClickListener{
-	EditText txtAddress1,txtSuburb,txtEmail,txtPstcode;
+	EditText txtAddress1,txtSuburb,txtEmail,txtPostcode;
 	EditText txtState;
 	HeaderBarView mHeader;
 	ClientModel client;
@@ -60,7 +60,7 @@ public class PersonalDetailsActivity extends BaseActivity implements View.OnClic
 		txtAddress1 = (EditText) findViewById(R.id.edit_personal_edt_address1);
 		txtSuburb = (EditText) findViewById(R.id.edit_personal_edt_suburb);
 		txtEmail = (EditText) findViewById(R.id.edit_personal_edt_email);
-		txtPstcode = (EditText) findViewById(R.id.edit_personal_edt_postcode);
+		txtPostcode = (EditText) findViewById(R.id.edit_personal_edt_postcode);
 		txtState = (EditText) findViewById(R.id.edit_personal_spn_state);
 		btnSave = (Button)findViewById(R.id.order_new_sim_edit_personal_btn_save);
 		btnSave.setOnClickListener(this);
@@ -85,14 +85,14 @@ public class PersonalDetailsActivity extends BaseActivity implements View.OnClic
 		txtAddress1.setText(client.getCurrentAddress1());
 		txtSuburb.setText(client.getCurrentSuburb());
 		txtEmail.setText(client.getEmailAddress());
-		txtPstcode.setText(client.getCurrentPostcode() +"");
+		txtPostcode.setText(client.getCurrentPostcode() +"");
 		txtState.setText(client.getCurrentState());
 	}
 
 	public void saveData(){
 		user.setPersonalID(client.getClientID());
 		user.setPersonalEmail(txtEmail.getText().toString());
-		user.setPersonalPostcode(txtPstcode.getText().toString());
+		user.setPersonalPostcode(txtPostcode.getText().toString());
 		// Address, suburb and state are upper-cased before sending. Email and postcode go as
 		// typed.
 		user.setPersonalAddress1(txtAddress1.getText().toString().toUpperCase());
