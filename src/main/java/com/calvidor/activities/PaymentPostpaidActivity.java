@@ -44,7 +44,7 @@ public class PaymentPostpaidActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		mContext = PaymentPostpaidActivity.this;
 		initView();
-		intiData();
+		initData();
 	}
 
 	public void initView() {
@@ -60,9 +60,7 @@ public class PaymentPostpaidActivity extends BaseActivity implements
 		mHeader.btn_back_click.setOnClickListener(this);
 	}
 
-	public void intiData() {
-		DataManager.getInstance().getMapDoLoginClientDetail()
-				.getClientDetails().getyPoints();
+	public void initData() {
 		DataManager mDataManager = DataManager.getInstance();
 		Sessionvar = mDataManager.getSessionVar();
 		Intent i = getIntent();

@@ -49,7 +49,7 @@ public class PaymentPrepaidActivity extends BaseActivity implements
 	MoneyItemSpinerAdapter mAdapter;
 	RedeemPointsSpinerAdapter ypAdapter;
 	PhoneModel mPhoneModel;
-	TextView tvName, tvDescription, tvPhonemun;
+	TextView tvName, tvDescription, tvPhoneNumber;
 	ArrayList<PhoneModel> listPhonemodel;
 	CheckBox tbtnAuto;
 	EditServiceEnableAutoPaidDataResponseModel mDataEnableReponse;
@@ -71,7 +71,7 @@ public class PaymentPrepaidActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		mContext = this;
 		initView();
-		intiData();
+		initData();
 	}
 
 	public void initView() {
@@ -82,7 +82,7 @@ public class PaymentPrepaidActivity extends BaseActivity implements
 		btnBuy = (Button) findViewById(R.id.btnbuycredit);
 		tvName = (TextView) findViewById(R.id.sim_name_textview);
 		tvDescription = (TextView) findViewById(R.id.sim_description_textview);
-		tvPhonemun = (TextView) findViewById(R.id.sim_number_textview);
+		tvPhoneNumber = (TextView) findViewById(R.id.sim_number_textview);
 		mHeader = (HeaderBarView) findViewById(R.id.headerbar);
 		mHeader.btn_back_click.setOnClickListener(this);
 		title = (TextView) findViewById(R.id.order_new_sim_success_tv_answer);
@@ -99,7 +99,7 @@ public class PaymentPrepaidActivity extends BaseActivity implements
 		this.ypoints_title = (TextView) findViewById(R.id.ypoints_title);
 	}
 
-	public void intiData() {
+	public void initData() {
 		DataManager mDataManager = DataManager.getInstance();
 		Sessionvar = mDataManager.getSessionVar();
 		Intent intent = getIntent();
@@ -152,12 +152,12 @@ public class PaymentPrepaidActivity extends BaseActivity implements
 
 		mHeader.setHeaderText(mContext.getResources().getString(
 				R.string.payment_acitvity_name));
-		// Snapshot of the initial auto-top-up state, used by loginFailListener to put the checkbox
+		// Snapshot of the initial auto-top-up state, used by autoTopUpConfirmListener to put the checkbox
 		// back.
 		CurrentState = tbtnAuto.isChecked();
 		mDataEnableReponse = new EditServiceEnableAutoPaidDataResponseModel();
 		tvName.setText(mPhoneModel.getLabel());
-		tvPhonemun.setText(Utils.formatPhoneNumnber(mPhoneModel
+		tvPhoneNumber.setText(Utils.formatPhoneNumnber(mPhoneModel
 				.getPhoneNumber()));
 
 		dialogInputPin = new DialogEnterPIN(mContext);
@@ -301,7 +301,7 @@ public class PaymentPrepaidActivity extends BaseActivity implements
 				.getClientDetails().getyPoints()
 				* this.redeemRate;
 		// Whole dollars of the charge including the fee: $20 gives floor(20.4) = 20.
-		Integer amount = (int) (double) Math.floor(getPaymentAmountSuperCharge());
+		Integer amount = (int) Math.floor(getPaymentAmountSuperCharge());
 		// Each entry is the number of points worth $i, starting at 0 so the default selection
 		// redeems nothing. When the balance is worth more than the charge, the list stops at the
 		// charge: with rate 0.05 and $20 it runs 0, 20, …, 400.
@@ -366,7 +366,7 @@ public class PaymentPrepaidActivity extends BaseActivity implements
 			// that amount the toast is shown and the checkbox is unticked again.
 			if (mPhoneModel.getTopUpAmount() > 1) {
 				checkonoff = "1"; // check on
-				AlertHelper.showMessageAlert(mContext, loginFailListener,
+				AlertHelper.showMessageAlert(mContext, autoTopUpConfirmListener,
 						getString(R.string.topping_up_dialog_title),
 						getString(R.string.topping_up_dialog_message),
 						getString(R.string.topping_up_dialog_nothanks),
@@ -394,7 +394,7 @@ public class PaymentPrepaidActivity extends BaseActivity implements
 					AlertHelper
 							.showMessageAlert(
 									mContext,
-									loginFailListener,
+									autoTopUpConfirmListener,
 									getString(R.string.topping_up_dialog_title),
 									getString(R.string.topping_up_dialog_message),
 									getString(R.string.topping_up_dialog_nothanks),
@@ -412,7 +412,7 @@ public class PaymentPrepaidActivity extends BaseActivity implements
 		}
 	};
 
-	private DialogInterface.OnClickListener loginFailListener = new DialogInterface.OnClickListener() {
+	private DialogInterface.OnClickListener autoTopUpConfirmListener = new DialogInterface.OnClickListener() {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			switch (which) {

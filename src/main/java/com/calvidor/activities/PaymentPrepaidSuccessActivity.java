@@ -30,7 +30,7 @@ import com.calvidor.ws.model.PhoneModel;
  */
 public class PaymentPrepaidSuccessActivity extends BaseActivity implements
 		View.OnClickListener {
-	TextView tvSimName, tvSimPhonenume, tvSimNumberblanceAvaliable;
+	TextView tvSimName, tvSimPhoneNumber, tvSimNumberblanceAvaliable;
 	TextView tvNumberTotalNewBlance;
 	Button btnBackToDash;
 	CheckBox tbntAutoPayEnable;
@@ -42,7 +42,7 @@ public class PaymentPrepaidSuccessActivity extends BaseActivity implements
 	Boolean CurrentState;
 	HeaderBarView mHeader;
 	EditServiceEnableAutoPaidDataResponseModel mDataEnableReponse;
-	PhoneModel mPhoneModle;
+	PhoneModel mPhoneModel;
 	int newAmount;
 	ProgressDialog dialog;
 	/**
@@ -62,7 +62,7 @@ public class PaymentPrepaidSuccessActivity extends BaseActivity implements
 	public void initView() {
 		setContentView(R.layout.activity_topping_up_success);
 		tvSimName = (TextView) findViewById(R.id.sim_name_textview);
-		tvSimPhonenume = (TextView) findViewById(R.id.sim_description_textview);
+		tvSimPhoneNumber = (TextView) findViewById(R.id.sim_description_textview);
 		tvSimNumberblanceAvaliable = (TextView) findViewById(R.id.sim_number_textview);
 		tvNumberTotalNewBlance = (TextView) findViewById(R.id.blancenownumber);
 		tbntAutoPayEnable = (CheckBox) findViewById(R.id.onoff);
@@ -83,7 +83,7 @@ public class PaymentPrepaidSuccessActivity extends BaseActivity implements
 				if (isChecked) {
 					checkonoff = "1";
 			    	   AlertHelper.showMessageAlert(mContext,
-								loginFailListener,
+								autoTopUpConfirmListener,
 								getString(R.string.topping_up_dialog_title),
 								getString(R.string.topping_up_dialog_message),
 								getString(R.string.topping_up_dialog_nothanks),
@@ -104,21 +104,21 @@ public class PaymentPrepaidSuccessActivity extends BaseActivity implements
 		Intent i = getIntent();
 		Bundle b = i.getExtras();
 		mDataEnableReponse = new EditServiceEnableAutoPaidDataResponseModel();
-		mPhoneModle = (PhoneModel) b.get("bundphonemodel");
+		mPhoneModel = (PhoneModel) b.get("bundphonemodel");
 		// Bundle.getInt returns 0 when the extra is absent, and the amount checks treat 0 as not
 		// above $1.
 		newAmount = b.getInt("bundlenewblance");
-		tvSimName.setText(mPhoneModle.getPhoneNumber());
-		tvSimPhonenume.setText(mPhoneModle.getPhoneNumber());
+		tvSimName.setText(mPhoneModel.getPhoneNumber());
+		tvSimPhoneNumber.setText(mPhoneModel.getPhoneNumber());
 		tvSimNumberblanceAvaliable.setText(String.format(
 				mContext.getString(R.string.topping_up_number_plance), newAmount));
 		tvNumberTotalNewBlance.setText("$" + newAmount);
 		// The initial checkbox state comes from the existing top-up balance: any positive balance
 		// shows auto top-up as on.
-		if (mPhoneModle.getTopUpBalance() > 0) {
-			tbntAutoPayEnable.setChecked((Boolean) true);
+		if (mPhoneModel.getTopUpBalance() > 0) {
+			tbntAutoPayEnable.setChecked(true);
 		} else {
-			tbntAutoPayEnable.setChecked((Boolean) false);
+			tbntAutoPayEnable.setChecked(false);
 		}
 		CurrentState = tbntAutoPayEnable.isChecked();
 		mHeader.setHeaderText(mContext.getResources().getString(
@@ -151,10 +151,10 @@ public class PaymentPrepaidSuccessActivity extends BaseActivity implements
 	 */
 	private void handleClickEnable() {
 		if (tbntAutoPayEnable.isChecked()) {
-			if (mPhoneModle.getTopUpAmount()> 1) {
+			if (mPhoneModel.getTopUpAmount()> 1) {
 				checkonoff = "1";
 			   AlertHelper.showMessageAlert(mContext,
-							loginFailListener,
+							autoTopUpConfirmListener,
 							getString(R.string.topping_up_dialog_title),
 							getString(R.string.topping_up_dialog_message),
 							getString(R.string.topping_up_dialog_nothanks),
@@ -174,7 +174,7 @@ public class PaymentPrepaidSuccessActivity extends BaseActivity implements
 	 * The negative button keeps the checked state and sends the enable request. The positive
 	 * button only restores the checkbox to CurrentState and sends nothing.
 	 */
-	private DialogInterface.OnClickListener loginFailListener = new DialogInterface.OnClickListener() {
+	private DialogInterface.OnClickListener autoTopUpConfirmListener = new DialogInterface.OnClickListener() {
 		public void onClick(DialogInterface dialog, int i) {
 			switch (i) {
 			case AlertDialog.BUTTON_NEGATIVE:
@@ -215,7 +215,7 @@ public class PaymentPrepaidSuccessActivity extends BaseActivity implements
 				// The phone id is sent as text. The response fills mDataEnableReponse, whose
 				// message onPostExecute shows on success.
 				return CalvidorWebService.getInstance()
-						.editServiceEnableAutoPay(mPhoneModle.getPhoneId()+"", "10", checkonoff,
+						.editServiceEnableAutoPay(mPhoneModel.getPhoneId()+"", "10", checkonoff,
 								Sessionvar, mDataEnableReponse);
 			}
 		}
