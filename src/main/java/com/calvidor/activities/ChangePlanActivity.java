@@ -49,7 +49,7 @@ public class ChangePlanActivity extends BaseMenuActivity {
 	private Button recommendedButton;
 
 	private JSONObject recommendations;
-	private JSONObject rateDate;
+	private JSONObject rateData;
 	private boolean showUnlimimted;
 	public static ClientDetails loginClientDetailWSModel;
 
@@ -114,7 +114,7 @@ public class ChangePlanActivity extends BaseMenuActivity {
 			public void run() {
 				JSONObject json = new JSONObject(
 						ServiceEnterprise.instance.getPackData());
-				rateDate = json;
+				rateData = json;
 
 				runOnUiThread(new Runnable() {
 
@@ -208,7 +208,7 @@ public class ChangePlanActivity extends BaseMenuActivity {
 			// Never null here, because setupPhonePacks has just added an entry for every type in
 			// packTypes.
 			ProductPlanExtended planExtended = plansMap.get(type.getCode());
-			changePlanView.setData(type, currentPhone, rateDate,
+			changePlanView.setData(type, currentPhone, rateData,
 					planExtended.current, planExtended.pending);
 
 			if (showingRecommendations) {

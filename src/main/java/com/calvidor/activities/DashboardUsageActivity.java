@@ -89,11 +89,11 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
     private static Button btnChangeYourPlanData;
     private static Button btnChangeYourPlanOnoa;
 
-    private static Button btnInscreaseYourPlanVoice;
-    private static Button btnInscreaseYourPlanIntl;
-    private static Button btnInscreaseYourPlanSms;
-    private static Button btnInscreaseYourPlanData;
-    private static Button btnInscreaseYourPlanOnoa;
+    private static Button btnIncreaseYourPlanVoice;
+    private static Button btnIncreaseYourPlanIntl;
+    private static Button btnIncreaseYourPlanSms;
+    private static Button btnIncreaseYourPlanData;
+    private static Button btnIncreaseYourPlanOnoa;
 
     public static String clientId;
 
@@ -215,11 +215,11 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
         btnChangeYourPlanData = (Button) findViewById(R.id.activity_dashboard_usage_change_your_plan_data_button_2);
         btnChangeYourPlanOnoa = (Button) findViewById(R.id.activity_dashboard_usage_change_your_plan_onoa_button_2);
 
-        btnInscreaseYourPlanVoice = (Button) findViewById(R.id.activity_dashboard_usage_inscrease_your_plan_voice_button_2);
-        btnInscreaseYourPlanIntl = (Button) findViewById(R.id.activity_dashboard_usage_inscrease_your_plan_intl_button_2);
-        btnInscreaseYourPlanSms = (Button) findViewById(R.id.activity_dashboard_usage_inscrease_your_plan_sms_button_2);
-        btnInscreaseYourPlanData = (Button) findViewById(R.id.activity_dashboard_usage_inscrease_your_plan_data_button_2);
-        btnInscreaseYourPlanOnoa = (Button) findViewById(R.id.activity_dashboard_usage_inscrease_your_plan_onoa_button_2);
+        btnIncreaseYourPlanVoice = (Button) findViewById(R.id.activity_dashboard_usage_inscrease_your_plan_voice_button_2);
+        btnIncreaseYourPlanIntl = (Button) findViewById(R.id.activity_dashboard_usage_inscrease_your_plan_intl_button_2);
+        btnIncreaseYourPlanSms = (Button) findViewById(R.id.activity_dashboard_usage_inscrease_your_plan_sms_button_2);
+        btnIncreaseYourPlanData = (Button) findViewById(R.id.activity_dashboard_usage_inscrease_your_plan_data_button_2);
+        btnIncreaseYourPlanOnoa = (Button) findViewById(R.id.activity_dashboard_usage_inscrease_your_plan_onoa_button_2);
 
         btnChangeYourPlanData.setOnClickListener(this);
         btnChangeYourPlanIntl.setOnClickListener(this);
@@ -227,11 +227,11 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
         btnChangeYourPlanSms.setOnClickListener(this);
         btnChangeYourPlanVoice.setOnClickListener(this);
 
-        btnInscreaseYourPlanData.setOnClickListener(this);
-        btnInscreaseYourPlanIntl.setOnClickListener(this);
-        btnInscreaseYourPlanOnoa.setOnClickListener(this);
-        btnInscreaseYourPlanSms.setOnClickListener(this);
-        btnInscreaseYourPlanVoice.setOnClickListener(this);
+        btnIncreaseYourPlanData.setOnClickListener(this);
+        btnIncreaseYourPlanIntl.setOnClickListener(this);
+        btnIncreaseYourPlanOnoa.setOnClickListener(this);
+        btnIncreaseYourPlanSms.setOnClickListener(this);
+        btnIncreaseYourPlanVoice.setOnClickListener(this);
 
         btn_dashboard_usage_list_all = (Button) findViewById(R.id.btn_dashboard_usage_list_all_2);
         btn_dashboard_usage_list_all.setOnClickListener(this);

@@ -186,17 +186,17 @@ public class DashboardUsageListDetailActivity extends BaseActivity implements Vi
 	 * matching entry throws from Double.parseDouble. Null or empty input, or a null description or
 	 * type, gives an empty list.
 	 */
-	public ArrayList<Double> getTotalValueOfGroupTypeSelected(ArrayList<ItemDashboardUsageListModel> _listData, String _desciption, String _groupType ) {
+	public ArrayList<Double> getTotalValueOfGroupTypeSelected(ArrayList<ItemDashboardUsageListModel> _listData, String _description, String _groupType ) {
 		ArrayList<Double> listTotalValueOfGroupType = new ArrayList<Double>();
 		Double totalValueOfDescriptionTypeSelected = 0.0d;
-		if(_listData != null && _listData.size() > 0 && _groupType != null && _desciption != null)
+		if(_listData != null && _listData.size() > 0 && _groupType != null && _description != null)
 		{
 			for(int i =0 ; i < _listData.size() ; i++)
 			{
 				ItemDashboardUsageListModel model = _listData.get(i);
 				if(model != null && model.getDescription() !=null && model.getType()!=null)
 				{
-					if(model.getDescription().equalsIgnoreCase(_desciption) && model.getType().equalsIgnoreCase(_groupType))
+					if(model.getDescription().equalsIgnoreCase(_description) && model.getType().equalsIgnoreCase(_groupType))
 					{
 						totalValueOfDescriptionTypeSelected += Double.parseDouble(model.getDetail()); // sum of the selected description
 					
@@ -213,7 +213,7 @@ public class DashboardUsageListDetailActivity extends BaseActivity implements Vi
 				ItemDashboardUsageListModel model = _listData.get(i);
 				if(model != null && model.getDescription() !=null && model.getType()!=null)
 				{
-					if(!model.getDescription().equalsIgnoreCase(_desciption) && model.getType().equalsIgnoreCase(_groupType))
+					if(!model.getDescription().equalsIgnoreCase(_description) && model.getType().equalsIgnoreCase(_groupType))
 					{
 						Double value = Double.parseDouble(model.getDetail());
 						listTotalValueOfGroupType.add(value);

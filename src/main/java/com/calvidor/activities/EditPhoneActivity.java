@@ -57,8 +57,8 @@ public class EditPhoneActivity extends BaseActivity {
 
 	private TextView premiumSmsAmountTxt;
 	private View arrowTopUp;
-	private Button primaryAccont;
-	private Integer premumSmsLimitAmount;
+	private Button primaryAccount;
+	private Integer premiumSmsLimitAmount;
 	private Button activate4g;
 	private boolean is4GButtonClicked;
 	private int newPhoneId;
@@ -77,7 +77,7 @@ public class EditPhoneActivity extends BaseActivity {
 	private void initViews() {
 		phoneName = (TextView) findViewById(R.id.phone_name);
 		phoneName.clearFocus();
-		primaryAccont = (Button) findViewById(R.id.primary_account);
+		primaryAccount = (Button) findViewById(R.id.primary_account);
 		callWaiting = (CheckBox) findViewById(R.id.call_waiting_checkbox);
 		callerId = (CheckBox) findViewById(R.id.caller_id_checkbox);
 		voiceMail = (CheckBox) findViewById(R.id.voicemail_checkbox);
@@ -205,7 +205,7 @@ public class EditPhoneActivity extends BaseActivity {
 
 		// voicemail is on when unanswered calls are forwarded to the voicemail number
 		voiceMail.setChecked(phone.getSpeechTelephonyForwardNoReply() == 61411000321f);
-		premumSmsLimitAmount = phone.getPsmsSpend();
+		premiumSmsLimitAmount = phone.getPsmsSpend();
 
 		premiumSmsAmountTxt.setText(" $" + phone.getPsmsSpend());
 		premiumSmsLimit.setOnClickListener(new View.OnClickListener() {
@@ -220,7 +220,7 @@ public class EditPhoneActivity extends BaseActivity {
 				.getPhoneid_main().intValue();
 
 		changePrimaryAccountView();
-		primaryAccont.setOnClickListener(new View.OnClickListener() {
+		primaryAccount.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The primary account can only be switched on from here, never switched off.
@@ -313,10 +313,10 @@ public class EditPhoneActivity extends BaseActivity {
 
 	private void changePrimaryAccountView() {
 		if (isMainPhone) {
-			primaryAccont.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+			primaryAccount.setCompoundDrawablesWithIntrinsicBounds(0, 0,
 					R.drawable.icon_check_dashboard, 0);
 		} else {
-			primaryAccont.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+			primaryAccount.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		}
 
 	}
@@ -349,14 +349,14 @@ public class EditPhoneActivity extends BaseActivity {
 
 	protected void showPremiumPopUp() {
 		new AlertDialog.Builder(this).setSingleChoiceItems(
-				PREMIUM_SMS_LIMIT_VALUES, premumSmsLimitAmount / 10,
+				PREMIUM_SMS_LIMIT_VALUES, premiumSmsLimitAmount / 10,
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface d, int which) {
 						premiumSmsAmountTxt
 								.setText(PREMIUM_SMS_LIMIT_VALUES[which]);
 						// The stored limit is the amount, not the index: index 4 stores 40.
-						premumSmsLimitAmount = which * 10;
+						premiumSmsLimitAmount = which * 10;
 						isSmsLimitChanged = true;
 
 						d.dismiss();
@@ -403,7 +403,7 @@ public class EditPhoneActivity extends BaseActivity {
 							session,
 							voiceMail.isChecked() ? String
 									.valueOf("61411000321") : "0",
-							isSmsLimitChanged ? premumSmsLimitAmount : null,
+							isSmsLimitChanged ? premiumSmsLimitAmount : null,
 							isMainPhoneEdited,
 							voiceMail.isChecked(),
 							DataManager.getInstance().getMapDoLoginClientDetail()

@@ -50,12 +50,12 @@ public class PaymentChangePlanActivity extends BaseActivity implements
 	ArrayList<BoltonsDataResponseModel> listInternationalVoice;
 	ArrayList<BoltonsDataResponseModel> listNationalData;
 	ArrayList<BoltonsDataResponseModel> listNationalSMS;
-	ArrayList<BoltonsDataResponseModel> listNatonalVoice;
+	ArrayList<BoltonsDataResponseModel> listNationalVoice;
 	ArrayList<BoltonsDataResponseModel> listCalvidorVoice;
 	private ProductItemSpinerAdapter adapterlistInternationalVoice;
 	private ProductItemSpinerAdapter adapterlistNationalData;
 	private ProductItemSpinerAdapter adapterlistNationalSMS;
-	private ProductItemSpinerAdapter adapterlistNatonalVoice;
+	private ProductItemSpinerAdapter adapterlistNationalVoice;
 	private ProductItemSpinerAdapter adapterlistCalvidorVoice;
 	HeaderBarView mHeader;
 	ProgressDialog dialog;
@@ -170,12 +170,12 @@ public class PaymentChangePlanActivity extends BaseActivity implements
 				listNationalData);
 		adapterlistNationalSMS = new ProductItemSpinerAdapter(mContext,
 				listNationalSMS);
-		adapterlistNatonalVoice = new ProductItemSpinerAdapter(mContext,
-				listNatonalVoice);
+		adapterlistNationalVoice = new ProductItemSpinerAdapter(mContext,
+				listNationalVoice);
 		adapterlistCalvidorVoice = new ProductItemSpinerAdapter(mContext,
 				listCalvidorVoice);
 		spinnerChangeData.setAdapter(adapterlistNationalData);
-		spinnerChangeNationalVoice.setAdapter(adapterlistNatonalVoice);
+		spinnerChangeNationalVoice.setAdapter(adapterlistNationalVoice);
 		spinnerChangeSms.setAdapter(adapterlistNationalSMS);
 		spinnerChangeYatanggoVoice.setAdapter(adapterlistCalvidorVoice);
 		spinnerInternationalVoice.setAdapter(adapterlistInternationalVoice);
@@ -198,7 +198,7 @@ public class PaymentChangePlanActivity extends BaseActivity implements
 		listInternationalVoice = new ArrayList<BoltonsDataResponseModel>();
 		listNationalData = new ArrayList<BoltonsDataResponseModel>();
 		listNationalSMS = new ArrayList<BoltonsDataResponseModel>();
-		listNatonalVoice = new ArrayList<BoltonsDataResponseModel>();
+		listNationalVoice = new ArrayList<BoltonsDataResponseModel>();
 		listCalvidorVoice = new ArrayList<BoltonsDataResponseModel>();
 		int count = listDetail.size();
 		// sort the boltons into one list per product type
@@ -214,7 +214,7 @@ public class PaymentChangePlanActivity extends BaseActivity implements
 				listNationalSMS.add(listDetail.get(i));
 
 			} else if (listDetail.get(i).getProductType() == 9) {
-				listNatonalVoice.add(listDetail.get(i));
+				listNationalVoice.add(listDetail.get(i));
 
 			} else if (listDetail.get(i).getProductType() == 12) {
 				listCalvidorVoice.add(listDetail.get(i));

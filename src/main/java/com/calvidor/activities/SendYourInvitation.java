@@ -50,7 +50,7 @@ public class SendYourInvitation extends BaseActivity implements View.OnClickList
 		super.onCreate(savedInstanceState);
 		mContext = this;
 		initView();
-		intData();
+		initData();
 	}
 
 	public void initView() {
@@ -60,7 +60,7 @@ public class SendYourInvitation extends BaseActivity implements View.OnClickList
 		tv_DoItLater = findViewById(R.id.tv_do_this_later);
 	}
 
-	public void intData() {
+	public void initData() {
 		MapDoLoginClientDetail mapDoLoginClientDetail = DataManager.getInstance().getMapDoLoginClientDetail();
 
 		ClientDetails clientDetails = mapDoLoginClientDetail.getClientDetails();
@@ -113,8 +113,8 @@ public class SendYourInvitation extends BaseActivity implements View.OnClickList
 			// Both sends run on their own threads at the same time. The await holds this
 			// background thread, and so the progress dialog, until both have counted down.
 			latch = new CountDownLatch(2);
-			new Thread(asynTaksSendSMS).start();
-			new Thread(asynctaskSendEmailInvite).start();
+			new Thread(sendSmsInvite).start();
+			new Thread(sendEmailInvite).start();
 			try {
 				latch.await();
 			} catch (InterruptedException e) {
@@ -151,7 +151,7 @@ public class SendYourInvitation extends BaseActivity implements View.OnClickList
 		finish();
 	}
 
-	private Runnable asynctaskSendEmailInvite = new Runnable() {
+	private Runnable sendEmailInvite = new Runnable() {
 		@Override
 		public void run() {
 
@@ -169,7 +169,7 @@ public class SendYourInvitation extends BaseActivity implements View.OnClickList
 		}
 	};
 
-	private Runnable asynTaksSendSMS = new Runnable() {
+	private Runnable sendSmsInvite = new Runnable() {
 
 		@Override
 		public void run() {
