@@ -108,7 +108,7 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
     public static String currentStartDate = "";
     public static String currentEndDate = "";
 
-    public static PhoneModel currenPhoneModel = null;
+    public static PhoneModel currentPhoneModel = null;
 
     public static double totalAmount = 0;
     public static double credit = 0;
@@ -273,7 +273,7 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
 
             // The order matters. insertDataTmpAllSpinner builds the phone list.
             // initDataForPhoneSpinner then sets currentPhoneId to the first phone.
-            // updateDayRemaining looks up currenPhoneModel by that id. updateDataForSpinners needs
+            // updateDayRemaining looks up currentPhoneModel by that id. updateDataForSpinners needs
             // both adapters to be built first.
             insertDataTmpAllSpinner();
             initDataForPhoneSpinner();
@@ -316,9 +316,9 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
 
     private void updateData() {
         // A reload replaces the client details, so the bars take the phone from the new ones.
-        currenPhoneModel = loginClientDetailWSModel.getPhoneById(currentPhoneId);
+        currentPhoneModel = loginClientDetailWSModel.getPhoneById(currentPhoneId);
         // A client with no phones has no usage or payments to draw.
-        if (currenPhoneModel == null) {
+        if (currentPhoneModel == null) {
             return;
         }
         updateDataForBillingUsage();
@@ -357,10 +357,10 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
     }
 
     private void updateDayRemaining() {
-        currenPhoneModel = loginClientDetailWSModel
+        currentPhoneModel = loginClientDetailWSModel
                 .getPhoneById(currentPhoneId);
         // A client with no phones has no dates to show.
-        if (currenPhoneModel == null) {
+        if (currentPhoneModel == null) {
             return;
         }
         String paymentText = "";
@@ -372,11 +372,11 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
 
             // Only billing type 1 with a next bill date shows a date and a days-remaining count.
             // Every other phone hides the count and clears the payment date label.
-            if (currenPhoneModel.getBillingType() == 1
-                    && currenPhoneModel.getNextBillDate() != null) {
+            if (currentPhoneModel.getBillingType() == 1
+                    && currentPhoneModel.getNextBillDate() != null) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                         "yyyy-MM-dd HH:mm:ss");
-                String dateStr = currenPhoneModel.getNextBillDate();
+                String dateStr = currentPhoneModel.getNextBillDate();
 
                 // The text must match "yyyy-MM-dd HH:mm:ss". On a parse failure only the stack
                 // trace is printed, paymentText stays empty, and txtDayRemain keeps its previous
@@ -396,7 +396,7 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
                 tabhostBillingView.txtDayRemain.setVisibility(View.GONE);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                         "yyyy-MM-dd");
-                String dateStr = currenPhoneModel.getExpireDate();
+                String dateStr = currentPhoneModel.getExpireDate();
                 dayRemaining = (int) DateHelper.getDaysBefore(simpleDateFormat.parse(dateStr));
             }
 
@@ -409,7 +409,7 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
 
     private void insertDataTmpAllSpinner() {
         if (loginClientDetailWSModel != null) {
-            // lay danh sach cac phone number ra
+            // the client's phones
             ArrayList<PhoneModel> listPhoneModel = loginClientDetailWSModel
                     .getPhones();
             listAllItemsBilling = new ArrayList<ItemDashboardUsageCurrentBillingModel>();
@@ -419,11 +419,11 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
                 listItemsPhoneNumber = new ArrayList<ItemDashboardUsagePhoneNumberModel>();
                 for (int i = 0; i < listPhoneModel.size(); i++) {
                     PhoneModel phoneModel = listPhoneModel.get(i);
-                    ItemDashboardUsagePhoneNumberModel ItemModelPhone = new ItemDashboardUsagePhoneNumberModel();
-                    ItemModelPhone.setId(phoneModel.getPhoneId());
-                    ItemModelPhone.setPhoneType(phoneModel.getLabel());
-                    ItemModelPhone.setPhoneNumber(phoneModel.getPhoneNumber());
-                    listItemsPhoneNumber.add(ItemModelPhone);
+                    ItemDashboardUsagePhoneNumberModel itemModelPhone = new ItemDashboardUsagePhoneNumberModel();
+                    itemModelPhone.setId(phoneModel.getPhoneId());
+                    itemModelPhone.setPhoneType(phoneModel.getLabel());
+                    itemModelPhone.setPhoneNumber(phoneModel.getPhoneNumber());
+                    listItemsPhoneNumber.add(itemModelPhone);
                 }
                 listAllItemsBilling = new ArrayList<ItemDashboardUsageCurrentBillingModel>();
                 // Each billing item takes its list index as id, not the period's id. Every item is
@@ -442,7 +442,6 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
 
     public void initDataForPhoneSpinner() {
 
-        int tmpPhone = 0;
         // With no phones, the arrays keep their previous contents (zero-length at first) and
         // currentPhoneId keeps its value. The adapter is still rebuilt either way.
         if (listItemsPhoneNumber != null && listItemsPhoneNumber.size() > 0) {
@@ -450,12 +449,11 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
             listNumber = new String[listItemsPhoneNumber.size()];
             listPhoneType = new String[listItemsPhoneNumber.size()];
             for (int i = 0; i < listItemsPhoneNumber.size(); i++) {
-                listPhoneId[tmpPhone] = listItemsPhoneNumber.get(i).getId();
-                listNumber[tmpPhone] = listItemsPhoneNumber.get(i)
+                listPhoneId[i] = listItemsPhoneNumber.get(i).getId();
+                listNumber[i] = listItemsPhoneNumber.get(i)
                         .getPhoneNumber();
-                listPhoneType[tmpPhone] = listItemsPhoneNumber.get(i)
+                listPhoneType[i] = listItemsPhoneNumber.get(i)
                         .getPhoneType();
-                tmpPhone++;
             }
             currentPhoneId = listItemsPhoneNumber.get(0).getId();
         }
@@ -473,7 +471,6 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
 
     public void initDataForBillingSpinner(
             ArrayList<PeriodModel> _listAllPeriod) {
-        int tmpBilling = 0;
         // A null or empty list leaves adapterBilling and listBillingId unchanged. Both are null on
         // the first load.
         if (_listAllPeriod != null && _listAllPeriod.size() > 0) {
@@ -498,8 +495,7 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
                 // Fills the six fields as start day, month and year, then end day, month and year,
                 // around a " - ".
                 listItemsPeriod[i] = String.format(formatBillingPeriodString, startDate, startMonth, startYear, endDate, endMonth, endYear);
-                listBillingId[tmpBilling] = _listAllPeriod.get(i).getId();
-                tmpBilling++;
+                listBillingId[i] = _listAllPeriod.get(i).getId();
             }
             adapterBilling = new SpinnerCurrentBillingViewAdapter(mContext,
                     R.layout.item_dashboard_usage_current_billing,
@@ -567,7 +563,7 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
     }
 
     public void updateDataForBillingUsage() {
-        tabhostBillingView.updateProgressBars(currenPhoneModel);
+        tabhostBillingView.updateProgressBars(currentPhoneModel);
     }
 
     @Override
@@ -579,7 +575,7 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
                 // The position indexes the adapter's id array, which is index-aligned with
                 // listNumber and listPhoneType.
                 currentPhoneId = adapterPhone.getListPhoneId()[position];
-                currenPhoneModel = loginClientDetailWSModel
+                currentPhoneModel = loginClientDetailWSModel
                         .getPhoneById(currentPhoneId);
                 updateDataAfterChangeSpinnerValue(currentPhoneId);
                 break;
@@ -606,8 +602,6 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
                             .setVisibility(View.GONE);
                 }
 
-                GetAllListPeriod.convertStringToDate(listAllPeriod.get(position)
-                        .getEndDate());
                 updateCurrentStartAndEndDate(listAllPeriod, currentID);
                 updateDataAfterChangeSpinnerValue(currentPhoneId);
                 break;
