@@ -220,12 +220,12 @@ public class CallLogActivity extends  BaseActivity implements AdapterView.OnItem
         	String[] listItemsPeriod = new String[listPeriod.size()];
         	for (int i = 0; i < listPeriod.size(); i++) {
 				Date d = GetAllListPeriod.convertStringToDate(listPeriod.get(i).getStartDate());
-				int day1 = d.getDate();
-				String month1 = DateHelper.MONTH[d.getMonth()];
+				int startDay = d.getDate();
+				String startMonth = DateHelper.MONTH[d.getMonth()];
 				d = GetAllListPeriod.convertStringToDate(listPeriod.get(i).getEndDate());
-				int day2 = d.getDate();
-				String month2 = DateHelper.MONTH[d.getMonth()];
-				listItemsPeriod[i] = String.format(formatBillingPeriodString, day1, month1, day2, month2);
+				int endDay = d.getDate();
+				String endMonth = DateHelper.MONTH[d.getMonth()];
+				listItemsPeriod[i] = String.format(formatBillingPeriodString, startDay, startMonth, endDay, endMonth);
 			}
         	// Defaults to the first period so the query matches spinner position 0.
         	startDateSelected = listPeriod.get(0).getStartDate();
@@ -332,8 +332,8 @@ public class CallLogActivity extends  BaseActivity implements AdapterView.OnItem
         String s = "Used";
         String usedAmount = String.format(usageFormat, x);
         
-        String a1 = " spent to date";
-        String a3 = "Pack expires on";
+        String spentToDate = " spent to date";
+        String packExpiresOn = "Pack expires on";
         String d = null;
         // Expiry arrives as dd-MM-yyyy. It is re-emitted with a leading space so it follows "Pack
         // expires on" directly. If parsing fails, d stays null and the text ends at "Pack expires
@@ -354,7 +354,7 @@ public class CallLogActivity extends  BaseActivity implements AdapterView.OnItem
         // $12.50 spent to date". The other branch reads like "Used 380/ 500" + denomination + " -
         // Pack expires on 07 Nov 2012".
         if(BillingGroupType.PAYG.getCode().equals(plan.getCode())) {
-        	s = usedAmount + a1;
+        	s = usedAmount + spentToDate;
         }
         else {
         	s += usedAmount;
@@ -365,7 +365,7 @@ public class CallLogActivity extends  BaseActivity implements AdapterView.OnItem
         	s += plan.getDenomination() + " - ";
         	
             
-            s += a3;
+            s += packExpiresOn;
             if(d != null) {
                 s += d;
             }
@@ -483,9 +483,9 @@ public class CallLogActivity extends  BaseActivity implements AdapterView.OnItem
 	    			ItemDashboardUsageListModel itemDashboardUsageListModel = new ItemDashboardUsageListModel();
 	    			itemDashboardUsageListModel.setPeriodDate(cdRecordWSModel.getStarttime());
 	    			itemDashboardUsageListModel.setDescription(cdRecordWSModel.getDestination());
-	    			String recodeType = cdRecordWSModel.getRecord_type();
-	    			if(recodeType != null){
-	    				itemDashboardUsageListModel.setIdType(Integer.parseInt(recodeType));
+	    			String recordType = cdRecordWSModel.getRecord_type();
+	    			if(recordType != null){
+	    				itemDashboardUsageListModel.setIdType(Integer.parseInt(recordType));
 	    			}
 	    			itemDashboardUsageListModel.setType(cdRecordWSModel.getGrouptype());
 	    			itemDashboardUsageListModel.setDetail(cdRecordWSModel.getCall_duration());
@@ -660,11 +660,11 @@ public class CallLogActivity extends  BaseActivity implements AdapterView.OnItem
             // contains("") is always true.
             String key = editTextSearch.getText().toString().trim().toLowerCase();
             for (int i = 0; i < listData.size(); i++) {
-                ItemDashboardUsageListModel itemDasboard = listData.get(i);
+                ItemDashboardUsageListModel itemDashboard = listData.get(i);
                 // Rows with any of these five fields null never appear in search results.
-                if (itemDasboard != null && itemDasboard.getDescription() != null && itemDasboard.getPeriodDate() != null && itemDasboard.getDetail() != null && itemDasboard.getType() != null && itemDasboard.getCategory() != null) {
-                    if (itemDasboard.getDescription().toLowerCase().contains(key) || itemDasboard.getPeriodDate().toLowerCase().contains(key) || itemDasboard.getDetail().toLowerCase().contains(key) || itemDasboard.getType().toLowerCase().contains(key) || itemDasboard.getCategory().toLowerCase().contains(key)) {
-                        listDataChange.add(itemDasboard);
+                if (itemDashboard != null && itemDashboard.getDescription() != null && itemDashboard.getPeriodDate() != null && itemDashboard.getDetail() != null && itemDashboard.getType() != null && itemDashboard.getCategory() != null) {
+                    if (itemDashboard.getDescription().toLowerCase().contains(key) || itemDashboard.getPeriodDate().toLowerCase().contains(key) || itemDashboard.getDetail().toLowerCase().contains(key) || itemDashboard.getType().toLowerCase().contains(key) || itemDashboard.getCategory().toLowerCase().contains(key)) {
+                        listDataChange.add(itemDashboard);
                     }
                 }
             }

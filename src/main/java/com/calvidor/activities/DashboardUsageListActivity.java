@@ -353,12 +353,12 @@ public class DashboardUsageListActivity extends BaseActivity implements
 					itemDashboardUsageListModel
 							.setDescription(cdRecordWSModel
 									.getCellular_number());
-					String recodeType = cdRecordWSModel.getRecord_type();
+					String recordType = cdRecordWSModel.getRecord_type();
 					// A non-null record type must be numeric, because parseInt throws
 					// NumberFormatException on anything else.
-					if (recodeType != null) {
+					if (recordType != null) {
 						itemDashboardUsageListModel.setIdType(Integer
-								.parseInt(recodeType));
+								.parseInt(recordType));
 					}
 					itemDashboardUsageListModel.setType(cdRecordWSModel
 							.getGrouptype());
