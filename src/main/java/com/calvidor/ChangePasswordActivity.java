@@ -28,7 +28,7 @@ public class ChangePasswordActivity extends BaseActivity {
 		setContentView(R.layout.activity_change_password);
 		initViews();
 
-		sharedPreferences = getSharedPreferences("PrefFile", 0);
+		sharedPreferences = getSharedPreferences("PrefFile", MODE_PRIVATE);
 	}
 
 	private void initViews() {

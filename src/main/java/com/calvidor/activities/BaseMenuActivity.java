@@ -34,8 +34,8 @@ import com.calvidor.ws.model.PhoneModel;
 
 /**
  * Base for every screen that shares the sliding side menu. A subclass must call setMainView with
- * its page layout before this onCreate runs, because initMainView inflates ViewID there and a
- * ViewID of 0 names no layout.
+ * its page layout before this onCreate runs, because initMainView inflates mainLayoutID there and
+ * a mainLayoutID of 0 names no layout.
  */
 public class BaseMenuActivity extends BaseActivity{
 	private PhoneModel currentPhone;
@@ -65,7 +65,7 @@ public class BaseMenuActivity extends BaseActivity{
 	SharedPreferences.Editor editor;
 	private GestureDetector gestureDetector;
 	View.OnTouchListener gestureListener;
-	int ViewID ;
+	int mainLayoutID ;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -85,7 +85,7 @@ public class BaseMenuActivity extends BaseActivity{
 		mSideMenu = (SideMenuView) inflater.inflate(R.layout.activity_account_info, null);
 		setContentView(mSideMenu);
 		menu = (LinearLayout) inflater.inflate(R.layout.menu_acount_info_side, null);
-		app = inflater	.inflate(ViewID, null);
+		app = inflater	.inflate(mainLayoutID, null);
 		
 		 tvname = (TextView)menu.findViewById(R.id.name);
 		 userAvatar = (ImageView)menu.findViewById(R.id.user_avatar);
@@ -116,7 +116,7 @@ public class BaseMenuActivity extends BaseActivity{
 				mSideMenu, menu));
 
 		// Read from SharedPreferences
-		sharedPreferences = getSharedPreferences("PrefFile", 0);
+		sharedPreferences = getSharedPreferences("PrefFile", MODE_PRIVATE);
 
 		// Write to SharedPreferences
 		editor = sharedPreferences.edit();
@@ -169,11 +169,11 @@ public class BaseMenuActivity extends BaseActivity{
 		}
 	}
 	/**
-	 * init view chung cho tất cả các page
-	 * @param ViewmainID
+	 * Sets the page layout that every screen with the side menu inflates
+	 * @param mainLayoutID
 	 */
-	public void setMainView(int ViewmainID){
-		ViewID = ViewmainID;
+	public void setMainView(int mainLayoutID){
+		this.mainLayoutID = mainLayoutID;
 	}
 
 	/**
@@ -358,8 +358,7 @@ public class BaseMenuActivity extends BaseActivity{
 				scrollView.smoothScrollTo(0, 0);
 			} else {
 				// Scroll to menuWidth so menu isn't on screen.
-				int left = menuWidth;
-				scrollView.smoothScrollTo(left, 0);
+				scrollView.smoothScrollTo(menuWidth, 0);
 			}
 			menuOut = !menuOut;
 

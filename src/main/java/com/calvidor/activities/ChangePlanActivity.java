@@ -3,6 +3,7 @@ package com.calvidor.activities;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -511,7 +512,7 @@ public class ChangePlanActivity extends BaseMenuActivity {
 
 		if (showUnlimited) {
 			personalizedButton.setEnabled(true);
-			personalizedButton.setBackgroundColor(0);
+			personalizedButton.setBackgroundColor(Color.TRANSPARENT);
 			personalizedButton.setTextColor(getResources().getColor(
 					R.color.Green));
 
@@ -521,7 +522,7 @@ public class ChangePlanActivity extends BaseMenuActivity {
 			unlimitedButton.setTextColor(getResources().getColor(R.color.Black));
 		} else {
 			unlimitedButton.setEnabled(true);
-			unlimitedButton.setBackgroundColor(0);
+			unlimitedButton.setBackgroundColor(Color.TRANSPARENT);
 			unlimitedButton.setTextColor(getResources().getColor(R.color.Green));
 
 			personalizedButton.setEnabled(false);

@@ -3,6 +3,7 @@ package com.calvidor.activities;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -637,10 +638,10 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
                 linearLayoutDashBoardPayment.setVisibility(View.GONE);
 
                 // The active tab's button is disabled and gets the tab drawable, so tapping it
-                // again has no effect. The other button is re-enabled with background color 0,
-                // which is fully transparent.
+                // again has no effect. The other button is re-enabled with a transparent
+                // background.
                 buttonPayment.setEnabled(true);
-                buttonPayment.setBackgroundColor(0);
+                buttonPayment.setBackgroundColor(Color.TRANSPARENT);
                 buttonPayment.setTextColor(getResources().getColor(
                         R.color.Green));
 
@@ -658,7 +659,7 @@ public class DashboardUsageActivity extends BaseMenuActivity implements
                 buttonPayment.setTextColor(getResources().getColor(R.color.Black));
 
                 buttonUsage.setEnabled(true);
-                buttonUsage.setBackgroundColor(0);
+                buttonUsage.setBackgroundColor(Color.TRANSPARENT);
                 buttonUsage.setTextColor(getResources().getColor(R.color.Green));
                 break;
             case R.id.activity_dashboard_usage_inscrease_your_plan_voice_button_2:
