@@ -64,7 +64,7 @@ public class ChangePlanActivity extends BaseMenuActivity {
 	 * already handed to an unlimited view are not changed under it.
 	 */
 	private List<String> hangingPacks = new ArrayList<String>();
-	private List<String> exiringPacks = new ArrayList<String>();
+	private List<String> expiringPacks = new ArrayList<String>();
 	private List<BillingGroupType> packTypes = new ArrayList<BillingGroupType>();
 	/**
 	 * Keyed by BillingGroupType code. setupPhonePacks adds an entry for every type in packTypes,
@@ -113,9 +113,8 @@ public class ChangePlanActivity extends BaseMenuActivity {
 
 			@Override
 			public void run() {
-				JSONObject json = new JSONObject(
+				rateData = new JSONObject(
 						ServiceEnterprise.instance.getPackData());
-				rateData = json;
 
 				runOnUiThread(new Runnable() {
 
@@ -138,11 +137,10 @@ public class ChangePlanActivity extends BaseMenuActivity {
 
 			@Override
 			public void run() {
-				JSONObject json = new JSONObject(
+				recommendations = new JSONObject(
 						ServiceEnterprise.instance
 								.getRecommendations(currentPhone.getPhoneId()));
 				pd.dismiss();
-				recommendations = json;
 				runOnUiThread(new Runnable() {
 
 					@Override
@@ -223,7 +221,7 @@ public class ChangePlanActivity extends BaseMenuActivity {
 			ChangePlanUnlimitedView changePlanUnlimitedView = new ChangePlanUnlimitedView(
 					this);
 
-			changePlanUnlimitedView.setExpiry(bundleExpiry, exiringPacks,
+			changePlanUnlimitedView.setExpiry(bundleExpiry, expiringPacks,
 					hangingPacks);
 			// The unlimited summary goes to the top, above the pack rows.
 			planLayout.addView(changePlanUnlimitedView, 0);
@@ -319,19 +317,17 @@ public class ChangePlanActivity extends BaseMenuActivity {
 	public void initDataForPhoneSpinner() {
 		if (listItemsPhoneNumber != null && listItemsPhoneNumber.size() > 0) {
 			int i;
-			int tmpPhone = 0;
 			int listPhoneId[] = new int[listItemsPhoneNumber.size()];
 			String listNumber[] = new String[listItemsPhoneNumber.size()];
 			String listPhoneType[] = new String[listItemsPhoneNumber.size()];
 
 			for (i = 0; i < listItemsPhoneNumber.size(); i++) {
-				listPhoneId[tmpPhone] = listItemsPhoneNumber.get(i)
+				listPhoneId[i] = listItemsPhoneNumber.get(i)
 						.getPhoneId();
-				listNumber[tmpPhone] = listItemsPhoneNumber.get(i)
+				listNumber[i] = listItemsPhoneNumber.get(i)
 						.getPhoneNumber();
-				listPhoneType[tmpPhone] = listItemsPhoneNumber.get(i)
+				listPhoneType[i] = listItemsPhoneNumber.get(i)
 						.getLabel();
-				tmpPhone++;
 			}
 
 			currentPhone = listItemsPhoneNumber.get(0);
@@ -403,7 +399,7 @@ public class ChangePlanActivity extends BaseMenuActivity {
 			packTypes.add(BillingGroupType.DATA);
 		}
 
-		// Billing type 0 also gets a PAYG row, and savePLan charges the card only for that billing
+		// Billing type 0 also gets a PAYG row, and savePlan charges the card only for that billing
 		// type.
 		if (currentPhone.getBillingType() == 0) {
 			packTypes.add(BillingGroupType.PAYG);
@@ -414,7 +410,7 @@ public class ChangePlanActivity extends BaseMenuActivity {
 		Map<String, Date> expiries = new HashMap<String, Date>();
 		bundleExpiry = null;
 		hangingPacks = new ArrayList<String>();
-		exiringPacks = new ArrayList<String>();
+		expiringPacks = new ArrayList<String>();
 
 		for (BillingGroupType type : packTypes) {
 			ProductPlanModel currentPlan = null;
@@ -477,7 +473,7 @@ public class ChangePlanActivity extends BaseMenuActivity {
 				Date packExpiry = expiries.get(code);
 
 				if (packExpiry.equals(bundleExpiry)) {
-					exiringPacks.add(code);
+					expiringPacks.add(code);
 				} else if (packExpiry.before(bundleExpiry)) {
 					hangingPacks.add(code);
 				}
@@ -609,7 +605,7 @@ public class ChangePlanActivity extends BaseMenuActivity {
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						savePLan();
+						savePlan();
 					}
 				}, new DialogInterface.OnClickListener() {
 					@Override
@@ -619,7 +615,7 @@ public class ChangePlanActivity extends BaseMenuActivity {
 				});
 	}
 
-	protected void savePLan() {
+	protected void savePlan() {
 		double totalPayable = 0;
 
 		// Only packs with no current plan and a selected pack are charged. DATA is skipped when

@@ -401,8 +401,7 @@ public class EditPhoneActivity extends BaseActivity {
 							null,
 							null,
 							session,
-							voiceMail.isChecked() ? String
-									.valueOf("61411000321") : "0",
+							voiceMail.isChecked() ? "61411000321" : "0",
 							isSmsLimitChanged ? premiumSmsLimitAmount : null,
 							isMainPhoneEdited,
 							voiceMail.isChecked(),
