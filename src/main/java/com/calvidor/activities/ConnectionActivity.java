@@ -51,7 +51,7 @@ public class ConnectionActivity extends BaseMenuActivity implements View.OnClick
     ArrayList<Friend> listFriendConnected;
     ArrayList<Friend> listFriendNotConnected;
 
-    ItemConnectionAdapter itemConectionAdapter;
+    ItemConnectionAdapter itemConnectionAdapter;
     ArrayList<ItemConnectionModel> listConnectionData;
 
     ArrayList<String> listResultAdd;
@@ -100,7 +100,7 @@ public class ConnectionActivity extends BaseMenuActivity implements View.OnClick
         }
 
         // The task runs asynchronously, so mConnectionview.initData runs before any friends
-        // arrive; refeshData fills the views later.
+        // arrive; refreshData fills the views later.
         new AsynTaskLoadData().execute();
         mConnectionview.initData();
 
@@ -140,7 +140,7 @@ public class ConnectionActivity extends BaseMenuActivity implements View.OnClick
     /**
      * The filter view gets only connected friends, while the main view gets both lists.
      */
-    public void refeshData() {
+    public void refreshData() {
         mConnectionfilterView.initData(listFriendConnected);
         mConnectionview.setData(listFriendNotConnected, listFriendConnected);
     }
@@ -202,14 +202,14 @@ public class ConnectionActivity extends BaseMenuActivity implements View.OnClick
             dialog.dismiss();
 
             if (listFriendConnected != null) {
-                refeshData();
+                refreshData();
             }
             // Then the friends not connected yet: the phone's contacts, then the other networks'.
             new AsynTaskGetPhoneContact().execute();
         }
 
         /**
-         * This task appends phone contacts, then chains getFriendLoader with argument 0, which
+         * This task appends phone contacts, then chains GetFriendLoader with argument 0, which
          * shows its own dialog.
          */
         class AsynTaskGetPhoneContact extends AsyncTask<Void, Void, Void> {
@@ -234,12 +234,12 @@ public class ConnectionActivity extends BaseMenuActivity implements View.OnClick
                 dialog.dismiss();
 
                 // load data from our web service
-                new getFriendLoader().execute(0);
+                new GetFriendLoader().execute(0);
 
             }
         }
 
-        class getFriendLoader extends AsyncTask<Integer, Void, Integer> {
+        class GetFriendLoader extends AsyncTask<Integer, Void, Integer> {
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
@@ -257,7 +257,7 @@ public class ConnectionActivity extends BaseMenuActivity implements View.OnClick
                 // The views refresh only on result 0 with at least one friend; otherwise they keep
                 // their previous data. The refresh happens before the dialog is dismissed.
                 if (result == 0 && listFriendNotConnected != null && listFriendNotConnected.size() > 0) {
-                    refeshData();
+                    refreshData();
                 }
 
                 dialog.dismiss();

@@ -153,7 +153,7 @@ public class PaymentChangePlanActivity extends BaseActivity implements
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
-				new AsynTaskpostDataToServer().execute();
+				new AsynTaskPostDataToServer().execute();
 			}
 		});
 		dialog.show();
@@ -232,7 +232,7 @@ public class PaymentChangePlanActivity extends BaseActivity implements
 	public void calculatorMoney() {
 		BoltonsDataResponseModel responseChangeData = (BoltonsDataResponseModel) spinnerChangeData
 				.getSelectedItem();
-		BoltonsDataResponseModel responseChangeIntVoice = (BoltonsDataResponseModel) spinnerChangeNationalVoice
+		BoltonsDataResponseModel responseChangeNationalVoice = (BoltonsDataResponseModel) spinnerChangeNationalVoice
 				.getSelectedItem();
 		BoltonsDataResponseModel responseChangeSms = (BoltonsDataResponseModel) spinnerChangeSms
 				.getSelectedItem();
@@ -241,7 +241,7 @@ public class PaymentChangePlanActivity extends BaseActivity implements
 		BoltonsDataResponseModel responseInternationalVoice = (BoltonsDataResponseModel) spinnerInternationalVoice
 				.getSelectedItem();
 		Double total = responseChangeData.getAmount()
-				+ responseChangeIntVoice.getAmount()
+				+ responseChangeNationalVoice.getAmount()
 				+ responseChangeSms.getAmount()
 				+ responseChangeVoice.getAmount()
 				+ responseInternationalVoice.getAmount();
@@ -273,10 +273,10 @@ public class PaymentChangePlanActivity extends BaseActivity implements
 		if (!responseChangeData.getProductPlanId().equals("-1")) {
 			list.add(responseChangeData);
 		}
-		BoltonsDataResponseModel responseChangeIntVoice = (BoltonsDataResponseModel) spinnerChangeNationalVoice
+		BoltonsDataResponseModel responseChangeNationalVoice = (BoltonsDataResponseModel) spinnerChangeNationalVoice
 				.getSelectedItem();
-		if (!responseChangeIntVoice.getProductPlanId().equals("-1")) {
-			list.add(responseChangeIntVoice);
+		if (!responseChangeNationalVoice.getProductPlanId().equals("-1")) {
+			list.add(responseChangeNationalVoice);
 		}
 		BoltonsDataResponseModel responseChangeSms = (BoltonsDataResponseModel) spinnerChangeSms
 				.getSelectedItem();
@@ -324,17 +324,17 @@ public class PaymentChangePlanActivity extends BaseActivity implements
 
 		@Override
 		protected Integer doInBackground(Void... params) {
-			Integer temp=0;
+			Integer result=0;
 			// -2 marks no network. Otherwise the web service result is returned, and the lists are
 			// sorted here before onPostExecute reads them.
 			if (!CheckNetworkState.isNetworkAvailable(mContext)) {
-				temp = -2;
+				result = -2;
 			} else {
-				 temp = CalvidorWebService.getInstance().getBoltons(
+				 result = CalvidorWebService.getInstance().getBoltons(
 						"1", listDetail);
 				handleDataServer();
 			}
-			return temp;
+			return result;
 		}
 
 		@Override
@@ -350,7 +350,7 @@ public class PaymentChangePlanActivity extends BaseActivity implements
 
 	}
 	
-	class AsynTaskpostDataToServer extends AsyncTask<Void, Void, Integer>{
+	class AsynTaskPostDataToServer extends AsyncTask<Void, Void, Integer>{
 
 		@Override
 		protected void onPreExecute() {
@@ -364,14 +364,14 @@ public class PaymentChangePlanActivity extends BaseActivity implements
 		@Override
 		protected Integer doInBackground(Void... params) {
 			// Stays 0 once posting ran; onPostExecute reports failed posts from failedPosts.
-			Integer tempResult = 0;
+			Integer result = 0;
 			if (!CheckNetworkState.isNetworkAvailable(mContext)) {
-				tempResult = -2;
+				result = -2;
 			} else {
 				failedPosts = 0;
 				listResultPosting = saveAndPostData();
 			}
-			return tempResult;
+			return result;
 		}
 		
 		@Override
