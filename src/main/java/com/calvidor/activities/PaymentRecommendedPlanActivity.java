@@ -19,7 +19,6 @@ import com.calvidor.manager.DataManager;
 import com.calvidor.services.CalvidorWebService;
 import com.calvidor.view.HeaderBarView;
 import com.calvidor.view.ItemRecommendView;
-import com.calvidor.ws.mapping.MapDoLoginClientDetail;
 import com.calvidor.ws.model.AddPartitionDataResponseModel;
 import com.calvidor.ws.model.BoltonsDataResponseModel;
 import com.calvidor.ws.model.MakeRecommandResponse;
@@ -84,9 +83,6 @@ public class PaymentRecommendedPlanActivity extends BaseActivity implements View
 		headerBar.setHeaderText(mContext.getResources().getString(R.string.payment_acitvity_name));
 		listRecommand = new ArrayList<>();
 		listDetail = new ArrayList<>();
-		MapDoLoginClientDetail myDetail = DataManager.getInstance()
-				.getMapDoLoginClientDetail();
-		myDetail.getClientDetails();
 		// The recommendation is for the phone the dashboard shows.
 		phoneID = String.valueOf(DashboardUsageActivity.currentPhoneId);
 		new AsynTaskLoadMakeRecomandData().execute();
