@@ -95,7 +95,7 @@ public class ChartDashBoardUsageView extends LinearLayout implements View.OnClic
 	 * @param isDrawChart : true the chart will draw, false the chart will not show at all
 	 * @param numberOfCalvidor
 	 */
-	public void initCharView(ArrayList<ItemDetailUsageModel> _listDetailUsage,double _groupIdChoice, boolean isDrawChart, int numberOfCalvidor){
+	public void initChartView(ArrayList<ItemDetailUsageModel> _listDetailUsage,double _groupIdChoice, boolean isDrawChart, int numberOfCalvidor){
 		// When false, nothing is recomputed and the chart keeps whatever it drew last.
 		if (isDrawChart) {
 			// This call also rebuilds listFriendId as a side effect, so it must run before
@@ -170,7 +170,7 @@ public class ChartDashBoardUsageView extends LinearLayout implements View.OnClic
 		if (arraylistDetailUsage!=null && arraylistDetailUsage.size()>0) {
 			chartView.setVisibility(View.VISIBLE);
 			listDetailUsageList = arraylistDetailUsage;
-			initCharView(listDetailUsageList,_groupId, true,numberOfYayango);
+			initChartView(listDetailUsageList,_groupId, true,numberOfYayango);
 			// Fills the detail texts from the first entry until a slice is clicked.
 			setTextForPhoneAndCallAndMinTextViewAtFirstRun(listDetailUsageList, groupTypeChoice);
 		}else{
@@ -249,7 +249,7 @@ public class ChartDashBoardUsageView extends LinearLayout implements View.OnClic
 			for (int i = 0; i < listDetailUsageList.size(); i++) {
 				ItemDetailUsageModel model = listDetailUsageList.get(i);
 				if (i == _index) {
-					phoneNumber = model.getPhonenumber().toString();	
+					phoneNumber = model.getPhonenumber();	
 					if (phoneNumber.equalsIgnoreCase("anyType{}")) {
 						phoneNumber="";
 					}
@@ -264,7 +264,7 @@ public class ChartDashBoardUsageView extends LinearLayout implements View.OnClic
 			for (int i = 0; i < listDetailUsageList.size(); i++) {
 				ItemDetailUsageModel model = listDetailUsageList.get(i);
 				if (i == _index) {
-					phoneNumber = model.getPhonenumber().toString();	
+					phoneNumber = model.getPhonenumber();	
 					if (phoneNumber.equalsIgnoreCase("anyType{}")) {
 						phoneNumber="";
 					}
@@ -279,7 +279,7 @@ public class ChartDashBoardUsageView extends LinearLayout implements View.OnClic
 			for (int i = 0; i < listDetailUsageList.size(); i++) {
 				ItemDetailUsageModel model = listDetailUsageList.get(i);
 				if (i == _index) {
-					phoneNumber = model.getPhonenumber().toString();	
+					phoneNumber = model.getPhonenumber();	
 					if (phoneNumber.equalsIgnoreCase("anyType{}")) {
 						phoneNumber="";
 					}
@@ -295,7 +295,7 @@ public class ChartDashBoardUsageView extends LinearLayout implements View.OnClic
 			for (int i = 0; i < listDetailUsageList.size(); i++) {
 				ItemDetailUsageModel model = listDetailUsageList.get(i);
 				if (i == _index) {
-					phoneNumber = model.getPhonenumber().toString();	
+					phoneNumber = model.getPhonenumber();	
 					if (phoneNumber.equalsIgnoreCase("anyType{}")) {
 						phoneNumber="";
 					}
@@ -310,7 +310,7 @@ public class ChartDashBoardUsageView extends LinearLayout implements View.OnClic
 			for (int i = 0; i < listDetailUsageList.size(); i++) {
 				ItemDetailUsageModel model = listDetailUsageList.get(i);
 				if (i == _index) {
-					phoneNumber = model.getPhonenumber().toString();	
+					phoneNumber = model.getPhonenumber();	
 					if (phoneNumber.equalsIgnoreCase("anyType{}")) {
 						phoneNumber="";
 					}
@@ -333,19 +333,19 @@ public class ChartDashBoardUsageView extends LinearLayout implements View.OnClic
 	private void setTextForPhoneAndCallAndMinTextViewAtFirstRun(ArrayList<ItemDetailUsageModel> _listDetailUsageList, double _groupType){
 		
 		ItemDetailUsageModel model = _listDetailUsageList.get(0);
-		String phoneNumber = model.getPhonenumber().toString();	
+		String phoneNumber = model.getPhonenumber();	
 		if (phoneNumber.equalsIgnoreCase("anyType{}")) {
 			phoneNumber ="";
 		}
 		long numofrecords = model.getNumofrecords();
-		long valueOfFirtPieChart = model.getSeconds()/60;
+		long valueOfFirstPieChart = model.getSeconds()/60;
 		// The cast drops the fraction: 12.9 kb shows as 12.
 		long data_in_kb = (long) model.getData_in_kb();
 		
 		int groupType = (int) _groupType;
 		switch (groupType) {
 		case 1:
-			txtMinutesTotal.setText(String.valueOf(valueOfFirtPieChart)+" min total");
+			txtMinutesTotal.setText(String.valueOf(valueOfFirstPieChart)+" min total");
 			txtCallNumber.setText(String.valueOf(numofrecords)+" calls");
 			txtPhoneNumber.setText(phoneNumber);
 			break;
@@ -360,14 +360,14 @@ public class ChartDashBoardUsageView extends LinearLayout implements View.OnClic
 			txtPhoneNumber.setText(phoneNumber);
 			break;
 		case 4:
-			txtMinutesTotal.setText(String.valueOf(valueOfFirtPieChart)+" min total");
+			txtMinutesTotal.setText(String.valueOf(valueOfFirstPieChart)+" min total");
 			// numofrecords is a whole number, so "#.##" prints it without decimals: 12 shows as
 			// "12".
-			txtCallNumber.setText(String.valueOf(decimalFormat.format(numofrecords))+" calls");
+			txtCallNumber.setText(decimalFormat.format(numofrecords)+" calls");
 			txtPhoneNumber.setText(phoneNumber);
 			break;
 		case 5:
-			txtMinutesTotal.setText(String.valueOf(valueOfFirtPieChart)+" min total");
+			txtMinutesTotal.setText(String.valueOf(valueOfFirstPieChart)+" min total");
 			txtCallNumber.setText(String.valueOf(numofrecords)+" calls");
 			txtPhoneNumber.setText(phoneNumber);
 			break;

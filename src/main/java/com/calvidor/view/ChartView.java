@@ -3,6 +3,7 @@ package com.calvidor.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -39,7 +40,7 @@ public class ChartView extends FrameLayout {
 	ArrayList<Double> listValueUsageNonYTY;
 	ArrayList<Integer> listFriendId;
 	private GraphicalView mChartViewBehind;
-	int[] colorRandom;
+	int[] sliceColors;
 	public ChartView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		mContext = context;
@@ -93,13 +94,13 @@ public class ChartView extends FrameLayout {
 			// Requires a non-empty list, because 200/0 throws ArithmeticException. Each slice is
 			// dimmer than the previous one: with 4 values the step is 50, giving alphas 255, 205,
 			// 155 and 105.
-			colorRandom = new int[listValueUsageAll.size()];
+			sliceColors = new int[listValueUsageAll.size()];
 			int alphaColor = 255;
 			int alphaColorSize = 200/listValueUsageAll.size();
 			for (int i = 0; i < listValueUsageAll.size(); i++) {
 				SimpleSeriesRenderer rendererTmp = new SimpleSeriesRenderer();
-				colorRandom[i] = Color.argb(alphaColor, 58,146,196);			
-				rendererTmp.setColor(colorRandom[i]);
+				sliceColors[i] = Color.argb(alphaColor, 58,146,196);			
+				rendererTmp.setColor(sliceColors[i]);
 				alphaColor -=alphaColorSize;
 				
 				mSeries.add("Series "
@@ -116,9 +117,8 @@ public class ChartView extends FrameLayout {
 				FrameLayout layout = (FrameLayout) findViewById(R.id.chart_view_calvidor);
 				mChartView = ChartFactory.getPieChartView(mContext,
 						mSeries, mRenderer);
-				// Gravity 17 is Gravity.CENTER. The 490 px front chart sits centred inside the 500
-				// px chart behind it.
-				layout.addView(mChartView, new FrameLayout.LayoutParams(490, 490, 17));
+				// The 490 px front chart sits centred inside the 500 px chart behind it.
+				layout.addView(mChartView, new FrameLayout.LayoutParams(490, 490, Gravity.CENTER));
 
 				mRenderer.setClickEnabled(true);
 				mRenderer.setSelectableBuffer(10);
@@ -173,18 +173,18 @@ public class ChartView extends FrameLayout {
 						+ (mSeries.getItemCount() + 1), valueUsageYTYTotal);
 				mSeriesBehind.add("Series "
 						+ (mSeries.getItemCount() + 1), valueUsageNonYTYTotal);
-				SimpleSeriesRenderer rendererGray = new SimpleSeriesRenderer();
-				SimpleSeriesRenderer rendererYellow = new SimpleSeriesRenderer();
-				rendererGray.setColor(mContext.getResources().getColor(R.color.Dark_Green));
-				rendererYellow.setColor(Color.WHITE);
+				SimpleSeriesRenderer rendererDarkGreen = new SimpleSeriesRenderer();
+				SimpleSeriesRenderer rendererWhite = new SimpleSeriesRenderer();
+				rendererDarkGreen.setColor(mContext.getResources().getColor(R.color.Dark_Green));
+				rendererWhite.setColor(Color.WHITE);
 				
-				mRendererBehind.addSeriesRenderer(rendererGray);
-				mRendererBehind.addSeriesRenderer(rendererYellow);
+				mRendererBehind.addSeriesRenderer(rendererDarkGreen);
+				mRendererBehind.addSeriesRenderer(rendererWhite);
 				if (mChartViewBehind == null) {
 					FrameLayout frameLayoutBehind = (FrameLayout) findViewById(R.id.chartview_behind_Calvidor);
 					mChartViewBehind = ChartFactory.getPieChartView(mContext,
 							mSeriesBehind, mRendererBehind);
-					frameLayoutBehind.addView(mChartViewBehind, new FrameLayout.LayoutParams(500, 500, 17));
+					frameLayoutBehind.addView(mChartViewBehind, new FrameLayout.LayoutParams(500, 500, Gravity.CENTER));
 					
 				} else {
 					mChartViewBehind.repaint();

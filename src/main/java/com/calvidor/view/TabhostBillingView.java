@@ -381,8 +381,8 @@ public class TabhostBillingView extends LinearLayout implements View.OnClickList
 			openUsageList(BillingGroupType.PAYG);
 			break;
 		case R.id.change_plan_btn:
-			Intent browserIntent = new Intent(mContext, ChangePlanActivity.class);
-			mContext.startActivity(browserIntent);
+			Intent intent = new Intent(mContext, ChangePlanActivity.class);
+			mContext.startActivity(intent);
 			((Activity)mContext).finish();
 			break;
 		default: break;

@@ -32,11 +32,11 @@ public class TabhostPaymentView extends RelativeLayout implements View.OnClickLi
 
     private Button topUpNow, redeemYPoints;
 
-    private TextView txtPlanPayment, txtTotalPayment, txtPaymentLabel, txtOveragePayment, txtCreaditPayment;
+    private TextView txtPlanPayment, txtTotalPayment, txtPaymentLabel, txtOveragePayment, txtCreditPayment;
     public TextView txtDayMonthValue, txtYPointsValue;
     private PhoneModel phone;
     private Date bundleExpiry;
-    private String AdditinalCreditValueStr = null;
+    private String additionalCreditValueStr = null;
     Context mContext;
     private View overagesLayout;
     private View overagesSeparator;
@@ -66,11 +66,11 @@ public class TabhostPaymentView extends RelativeLayout implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 if (phone != null) {
-                    Bundle bund = new Bundle();
-                    bund.putSerializable("bundphonemodel", phone);
-                    Intent mintent = new Intent(mContext, PaymentPrepaidActivity.class);
-                    mintent.putExtras(bund);
-                    ((Activity) mContext).startActivityForResult(mintent, 1003);
+                    Bundle extras = new Bundle();
+                    extras.putSerializable("bundphonemodel", phone);
+                    Intent intent = new Intent(mContext, PaymentPrepaidActivity.class);
+                    intent.putExtras(extras);
+                    ((Activity) mContext).startActivityForResult(intent, 1003);
                 }
 
             }
@@ -81,11 +81,11 @@ public class TabhostPaymentView extends RelativeLayout implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 if (phone != null) {
-                    Bundle bund = new Bundle();
-                    bund.putSerializable("bundphonemodel", phone);
-                    Intent mintent = new Intent(mContext, PaymentPostpaidActivity.class);
-                    mintent.putExtras(bund);
-                    ((Activity) mContext).startActivityForResult(mintent, 1004);
+                    Bundle extras = new Bundle();
+                    extras.putSerializable("bundphonemodel", phone);
+                    Intent intent = new Intent(mContext, PaymentPostpaidActivity.class);
+                    intent.putExtras(extras);
+                    ((Activity) mContext).startActivityForResult(intent, 1004);
                 }
 
             }
@@ -98,7 +98,7 @@ public class TabhostPaymentView extends RelativeLayout implements View.OnClickLi
         txtTotalPayment = (TextView) findViewById(R.id.tabhost_payment_prepaid_textview);
         txtPlanPayment = (TextView) findViewById(R.id.tabhost_payment_plan_textview);
         txtOveragePayment = (TextView) findViewById(R.id.tabhost_payment_overages_textview);
-        txtCreaditPayment = (TextView) findViewById(R.id.tabhost_payment_creadits_textview);
+        txtCreditPayment = (TextView) findViewById(R.id.tabhost_payment_creadits_textview);
         txtDayMonthValue = (TextView) findViewById(R.id.tabhost_payment_calendar_textview);
         txtPaymentLabel = (TextView) findViewById(R.id.pay_textview);
 
@@ -119,7 +119,7 @@ public class TabhostPaymentView extends RelativeLayout implements View.OnClickLi
             float planPayment = (float) phone.getExpiredAmonts();
 
             txtPlanPayment.setText(String.format(MONEY_FORMAT, planPayment));
-            txtCreaditPayment.setText(String.format(MONEY_FORMAT, (float) (phone.getBonusTrigger() + phone.getCommunityBonus())));
+            txtCreditPayment.setText(String.format(MONEY_FORMAT, (float) (phone.getBonusTrigger() + phone.getCommunityBonus())));
             // Overages always show zero, and their row and separator are hidden in both branches.
             float totalCost = 0;
             txtOveragePayment.setText(String.format(MONEY_FORMAT, totalCost));
@@ -158,40 +158,40 @@ public class TabhostPaymentView extends RelativeLayout implements View.OnClickLi
 
                 // Sentences are appended in order and each ends with a space, so any combination
                 // reads correctly. An empty result clears the text.
-                String PrintMessage = "";
+                String message = "";
                 if ((availableCreditValue == 0) && (timeTriggeredValue == 0) && (phone.getProductplan().size() == 0)) {
-                    PrintMessage = String.format("Top up or add a Pack before %s to avoid losing your number. ", phone.getPlanExipiryDate());
+                    message = String.format("Top up or add a Pack before %s to avoid losing your number. ", phone.getPlanExipiryDate());
                 }
 
                 if ((availableCreditValue != 0) && ((timeTriggeredValue==0) || autoTopup)) {
-                    PrintMessage = PrintMessage + String.format("Your credit will expire on %s. ", phone.getPlanExipiryDate());
+                    message = message + String.format("Your credit will expire on %s. ", phone.getPlanExipiryDate());
                 }
 
                 if ((timeTriggeredValue != 0) && (!autoTopup)) {
-                    float AdditinalCreditValue = (float) phone.getAdditionalCredit();
+                    float additionalCreditValue = (float) phone.getAdditionalCredit();
 
                     // Whole-dollar amounts drop the cents: 10.0 shows "$ 10" and 10.5 shows "$
                     // 10.50".
-                    if ((AdditinalCreditValue - (int) AdditinalCreditValue) != 0)
-                        AdditinalCreditValueStr = String.format("$ %.2f", (float) phone.getAdditionalCredit());
+                    if ((additionalCreditValue - (int) additionalCreditValue) != 0)
+                        additionalCreditValueStr = String.format(MONEY_FORMAT, (float) phone.getAdditionalCredit());
                     else
-                        AdditinalCreditValueStr = String.format("$ %.0f", (float) phone.getAdditionalCredit());
-                    PrintMessage = PrintMessage + String.format("Your auto top up of %s  will be processed on %s. ", AdditinalCreditValueStr, phone.getPlanExipiryDate());
+                        additionalCreditValueStr = String.format(MONEY_FORMAT_INT, (float) phone.getAdditionalCredit());
+                    message = message + String.format("Your auto top up of %s  will be processed on %s. ", additionalCreditValueStr, phone.getPlanExipiryDate());
                 }
 
                 if (autoTopup) {
-                    PrintMessage = PrintMessage + String.format("You have auto top up selected when your balance drops below $2. ");
+                    message = message + String.format("You have auto top up selected when your balance drops below $2. ");
                 }
 
                 if ((timeTriggeredValue != 0) && (autoTopup)) {
-                    PrintMessage = PrintMessage + String.format("Otherwise, your credit will auto top up on %s.", phone.getPlanExipiryDate());
+                    message = message + String.format("Otherwise, your credit will auto top up on %s.", phone.getPlanExipiryDate());
                 }
 
 
                 if (phone.getBillingType() != 1) {
                     planPayment = planPayment + (float) phone.getAdditionalCredit();
                 }
-                txtDayMonthValue.setText(PrintMessage);
+                txtDayMonthValue.setText(message);
                 // Gravity and button visibility are set in each branch because the same view can
                 // switch billing type between updates.
                 txtDayMonthValue.setGravity(Gravity.LEFT);
