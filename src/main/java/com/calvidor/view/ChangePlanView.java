@@ -49,7 +49,7 @@ public class ChangePlanView extends LinearLayout {
 	private PhoneModel phone;
 	
 	private TextView planTitle;	
-	private TextView planExiry;	
+	private TextView planExpiry;	
 	private View header;
 	private ImageView icon;
 	
@@ -103,7 +103,7 @@ public class ChangePlanView extends LinearLayout {
 			LayoutInflater.from(getContext()).inflate(R.layout.change_plan_cell, this, true);
 
 			planTitle = (TextView) findViewById(R.id.plan_title);
-			planExiry = (TextView) findViewById(R.id.plan_expiry);
+			planExpiry = (TextView) findViewById(R.id.plan_expiry);
 			
 			icon = (ImageView) findViewById(R.id.plan_icon);
 			
@@ -282,7 +282,7 @@ public class ChangePlanView extends LinearLayout {
 		JSONObject currentPack = null;
 		
 		if(currentPlan != null){
-			planExiry.setText("Exp. "+currentPlan.getPrintExipiryDate());
+			planExpiry.setText("Exp. "+currentPlan.getPrintExipiryDate());
 		}
 		
 		
@@ -330,7 +330,7 @@ public class ChangePlanView extends LinearLayout {
 				if(currentPlan != null && "auto".equals(currentPlan.getAutorenewal()) && currentPack != null && !currentPack.getBoolean("unlimited")){
 					selectedPack = currentPack;
 				}else{
-					selectedPack = (JSONObject) packs.get(0);
+					selectedPack = packs.get(0);
 				}
 
 			}
@@ -378,7 +378,7 @@ public class ChangePlanView extends LinearLayout {
 			if(currentPack != null){
 				currentValue = currentPack.getDouble("value");
 				
-				valString = formatValue(currentValue)+"";
+				valString = formatValue(currentValue);
 				
 				// A "Limitless" pack shows "Unlimited" with no price, and a label of "0" is shown
 				// as "PAYG".
@@ -423,11 +423,11 @@ public class ChangePlanView extends LinearLayout {
 			// For PAYG, the selection starts at the current additional credit.
 			currentValue = phone.getAdditionalCredit().floatValue();
 			selectedValue = currentValue;
-			valString = formatValue(currentValue)+"";
+			valString = formatValue(currentValue);
 			inclString = "";
 			
 			try {
-				planExiry.setText("Exp. "+phone.getPAYGCreditExipiryDate());
+				planExpiry.setText("Exp. "+phone.getPAYGCreditExipiryDate());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -463,16 +463,16 @@ public class ChangePlanView extends LinearLayout {
 				
 				if(packType == BillingGroupType.PAYG){
 					
-					String price = formatValue(position * 10)+"";
+					String price = formatValue(position * 10);
 
 					spanned = Html.fromHtml(String.format("<b>%s</b>", price));
 					
 				}else if(data != null && packs != null && packs.size() >= (position+1)){
 					
-					JSONObject row = (JSONObject) packs.get(position);
+					JSONObject row = packs.get(position);
 					
 					double val = row.getDouble("value");
-					String price = formatValue(val)+"";
+					String price = formatValue(val);
 					String inclVal = row.getString("label");
 					
 					if(packType != BillingGroupType.BUNDLE){
@@ -519,7 +519,7 @@ public class ChangePlanView extends LinearLayout {
 				// A selection the view made itself is reported back too; only another pack is the user's.
 				// A PAYG amount has no pack.
 				if (selectedPack == null || pos != getPackIndex(selectedPack)) {
-					selectPack(packType == BillingGroupType.PAYG ? null : (JSONObject)packs.get(pos),true);
+					selectPack(packType == BillingGroupType.PAYG ? null : packs.get(pos),true);
 				}
 				
 				Log.v(TAG,"onItemSelected : "+pos+""+selectedValue);
