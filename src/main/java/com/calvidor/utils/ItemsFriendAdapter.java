@@ -79,7 +79,7 @@ public class ItemsFriendAdapter extends BaseAdapter {
             mholder.tv_friend_name =(TextView)convertView.findViewById(R.id.tv_contact_name);
             mholder.tv_friend_number = (TextView)convertView.findViewById(R.id.tv_contact_number);
             mholder.img_friend_type = (ImageView)convertView.findViewById(R.id.img_contact_type);
-            mholder.tv_peding_text = (TextView)convertView.findViewById(R.id.tv_pending_invitation);
+            mholder.tv_pending_text = (TextView)convertView.findViewById(R.id.tv_pending_invitation);
             mholder.img_arrow = (ImageView)convertView.findViewById(R.id.imgArrow);
 			convertView.setTag(mholder);
 		} else {
@@ -91,7 +91,7 @@ public class ItemsFriendAdapter extends BaseAdapter {
             // INVISIBLE rather than GONE keeps the checkbox's layout space on pending rows.
             mholder.chk_selected.setVisibility(View.INVISIBLE);
             mholder.img_button_pending.setVisibility(View.VISIBLE);
-            mholder.tv_peding_text.setVisibility(View.VISIBLE);
+            mholder.tv_pending_text.setVisibility(View.VISIBLE);
             mholder.img_arrow.setVisibility(View.VISIBLE);
             convertView.setBackgroundColor(mContext.getResources().getColor(R.color.item_contact_pending_background));
         }
@@ -105,7 +105,7 @@ public class ItemsFriendAdapter extends BaseAdapter {
             // into any Friend.
             mholder.chk_selected.setChecked(model.getIsCheck());
             mholder.img_button_pending.setVisibility(View.GONE);
-            mholder.tv_peding_text.setVisibility(View.GONE);
+            mholder.tv_pending_text.setVisibility(View.GONE);
             mholder.img_arrow.setVisibility(View.GONE);
             convertView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         }
@@ -163,7 +163,7 @@ public class ItemsFriendAdapter extends BaseAdapter {
 	
 	public class ViewHolder
 	{
-		TextView tv_friend_name,tv_friend_number,tv_peding_text;
+		TextView tv_friend_name,tv_friend_number,tv_pending_text;
 		ImageView img_friend_type,img_arrow;
 		CheckBox chk_selected;
         ImageButton img_button_pending;

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class ChangePlanUnlimitedView extends LinearLayout {
 	
-	TextView exiryNoticeLabel;
+	TextView expiryNoticeLabel;
 	TextView expiryLabel;
 
 	public ChangePlanUnlimitedView(Context context) {
@@ -34,7 +34,7 @@ public class ChangePlanUnlimitedView extends LinearLayout {
 		LayoutInflater.from(getContext()).inflate(R.layout.change_plan_unlimited_cell, this, true);
 		
 		expiryLabel = (TextView) findViewById(R.id.expiry_label);
-		exiryNoticeLabel = (TextView) findViewById(R.id.expiry_notice_label);
+		expiryNoticeLabel = (TextView) findViewById(R.id.expiry_notice_label);
 		
 	}
 	
@@ -42,7 +42,7 @@ public class ChangePlanUnlimitedView extends LinearLayout {
 		
 		// The notice is cleared first so that a reused view never keeps the notice from an earlier
 		// call.
-		exiryNoticeLabel.setText("");
+		expiryNoticeLabel.setText("");
 		
 		if(expiry == null){
 			
@@ -68,7 +68,7 @@ public class ChangePlanUnlimitedView extends LinearLayout {
 					expiringText += " pack";
 				}
 				
-				exiryNoticeLabel.setText(String.format("Please note - your current %s expires on %s so PAYG rates will apply for any %s use until %s", expiringText, dateFormat.format(expiry), hangingText, dateFormat.format(expiry)));
+				expiryNoticeLabel.setText(String.format("Please note - your current %s expires on %s so PAYG rates will apply for any %s use until %s", expiringText, dateFormat.format(expiry), hangingText, dateFormat.format(expiry)));
 				
 			}
 			
