@@ -239,18 +239,18 @@ public class CalvidorWebService {
 			listFriendConnected.clear();
 			listFriendConnected.addAll(map.getListFriendConnected());
 		}
-		return map.getNumberFriendConneted();
+		return map.getNumberFriendConnected();
 	}
 
 	public int sendInvite(int phoneid, String clientid, String recipients,
-			String message, double friendtypeid, SendInviteReponse reponse) {
+			String message, double friendtypeid, SendInviteReponse response) {
 		SoapEnvelope returnObject = ecgw_webservice.getInstance().sendInvite(
 				phoneid, clientid, recipients, message, friendtypeid);
 		MapSendInvite map = new MapSendInvite(returnObject);
 		// The caller's response object is updated only when reply data exists. The result code is
 		// returned regardless.
-		if (map.getReponsedData() != null) {
-			reponse.setInviteDataResponse(map.getReponsedData());
+		if (map.getResponseData() != null) {
+			response.setInviteDataResponse(map.getResponseData());
 		}
 
 		return map.getResultcode();
@@ -261,7 +261,7 @@ public class CalvidorWebService {
 		SoapEnvelope retObject = ecgw_webservice.getInstance()
 				.makeRecommedation(phoneid);
 		MapMakeRecommedation map = new MapMakeRecommedation(retObject);
-		list.addAll(map.getMakeRecommendDataReponse());
+		list.addAll(map.getMakeRecommendDataResponse());
 		return map.getResultcode();
 	}
 
@@ -364,7 +364,7 @@ public class CalvidorWebService {
 		SoapEnvelope returnObj = ecgw_webservice.getInstance().requestConnection(
 				mainfbid, guestfbid, relation, related_relationship);
 		MapRequestConnection map = new MapRequestConnection(returnObj);
-		listAdd.add(map.getAddREsponse());
+		listAdd.add(map.getAddResponse());
 		return map.getResultcode();
 	}
 

@@ -22,7 +22,7 @@ public class MapGetAllFriend extends BaseObject {
     
 	String faultcode;
 	int totalEmailFriend=0;
-	int totalEmailFriendConnnected=0;
+	int totalEmailFriendConnected=0;
 	
 	int totalFacebookFriend=0;
 	int totalFacebookFriendConnected=0;
@@ -68,30 +68,30 @@ public class MapGetAllFriend extends BaseObject {
 									for(int i=0;i<count;i++){
 										SoapObject obj=(SoapObject) response.getProperty(i);
 										// the total properties come first, the friend entries follow them
-										int begingetObject=0;
+										int firstFriendIndex=0;
 										int countdetail=obj.getPropertyCount();
 										if (obj.hasProperty("total_email_calvidor")) {
 											String total=obj.getProperty("total_email_calvidor").toString();
 											totalEmailFriend=Integer.valueOf(total);
-											begingetObject++;
+											firstFriendIndex++;
 											
 										}
 										if (obj.hasProperty("total_fb_friends_notconnected_calvidor")) {
 											String total=obj.getProperty("total_fb_friends_notconnected_calvidor").toString();
 											totalFacebookFriend=Integer.valueOf(total);
-											begingetObject++;
+											firstFriendIndex++;
 										}
 										if (obj.hasProperty("total_fb_friends_connected_calvidor")) {
 											String total=obj.getProperty("total_fb_friends_connected_calvidor").toString();
 											totalFacebookFriendConnected=Integer.valueOf(total);
-											begingetObject++;
+											firstFriendIndex++;
 										}
 										
 										// Friend entries start after the total properties that
 										// were counted. For example, two totals present and 7
 										// children means children 2 to 6 are read as friends. This
 										// works only while the totals are the first children.
-										for(int j=begingetObject;j<countdetail;j++){
+										for(int j=firstFriendIndex;j<countdetail;j++){
 											SoapObject detail=(SoapObject) obj.getProperty(j);
 											Friend model=new Friend();
 											
@@ -187,7 +187,7 @@ public class MapGetAllFriend extends BaseObject {
 		return total;
 	}
 	public int getNumberAllFriendConnected(){
-		int total=totalEmailFriendConnnected+totalFacebookFriendConnected+totalFriendConnected+totalTwitterFriendConnected;
+		int total=totalEmailFriendConnected+totalFacebookFriendConnected+totalFriendConnected+totalTwitterFriendConnected;
 		return total;
 	}
 	/**

@@ -62,42 +62,42 @@ public class MapGetBoltons {
 							{
 								// Each child of response is one bolton. Every child is added, even
 								// when none of its fields are present.
-								SoapObject WSdata = (SoapObject) resultVariable.getProperty(i);
+								SoapObject bolton = (SoapObject) resultVariable.getProperty(i);
 								
 								BoltonsDataResponseModel model= new BoltonsDataResponseModel();
-								if (WSdata.hasAttribute("id")) 
+								if (bolton.hasAttribute("id")) 
 								{
-									model.setProductPlanId(WSdata.getAttribute("id").toString());
+									model.setProductPlanId(bolton.getAttribute("id").toString());
 								}
-								if (WSdata.hasProperty("plan_code")) 
+								if (bolton.hasProperty("plan_code")) 
 								{
-									model.setPlanCode(WSdata.getProperty("plan_code").toString());
+									model.setPlanCode(bolton.getProperty("plan_code").toString());
 								}
-								if (WSdata.hasProperty("usage_id")) 
+								if (bolton.hasProperty("usage_id")) 
 								{
-									model.setUsageId(WSdata.getProperty("usage_id").toString());
+									model.setUsageId(bolton.getProperty("usage_id").toString());
 								}	
-								if (WSdata.hasProperty("product_name")) 
+								if (bolton.hasProperty("product_name")) 
 								{
-									model.setProductName(WSdata.getProperty("product_name").toString());
+									model.setProductName(bolton.getProperty("product_name").toString());
 								}
-								if (WSdata.hasProperty("product_type")) 
+								if (bolton.hasProperty("product_type")) 
 								{
 									// product_type and partition_incl are parsed as integers;
 									// amount is parsed as a double.
-									model.setProductType(Integer.valueOf(WSdata.getProperty("product_type").toString()));
+									model.setProductType(Integer.valueOf(bolton.getProperty("product_type").toString()));
 								}
-								if (WSdata.hasProperty("partition_incl")) 
+								if (bolton.hasProperty("partition_incl")) 
 								{
-									model.setPartitionInc(Integer.valueOf(WSdata.getProperty("partition_incl").toString()));
+									model.setPartitionInc(Integer.valueOf(bolton.getProperty("partition_incl").toString()));
 								}
-								if (WSdata.hasProperty("amount")) 
+								if (bolton.hasProperty("amount")) 
 								{
-									model.setAmount(Double.valueOf(WSdata.getProperty("amount").toString()));
+									model.setAmount(Double.valueOf(bolton.getProperty("amount").toString()));
 								}
-								if (WSdata.hasProperty("increment")) 
+								if (bolton.hasProperty("increment")) 
 								{
-									model.setIncrement(WSdata.getProperty("increment").toString());
+									model.setIncrement(bolton.getProperty("increment").toString());
 								}
 								
 								listData.add(model);

@@ -18,9 +18,9 @@ public class MapGetFriendsConnections {
 	String faultcode;
 	List<Friend> listFriend=new ArrayList<Friend>();
 	/**
-	 * Refreshed from the list size each time getNumberFriendConneted() is called.
+	 * Refreshed from the list size each time getNumberFriendConnected() is called.
 	 */
-	int TotalConnectedFriend=0;
+	int totalConnectedFriend=0;
 	String connected_with,connected_to;
 	
 	
@@ -104,14 +104,14 @@ public class MapGetFriendsConnections {
 										int childcount = friendGroup.getPropertyCount();
 
 										for (int j = 0; j < childcount; j++) {
-											Friend mode = new Friend();
+											Friend model = new Friend();
 
 											SoapObject friend = (SoapObject) friendGroup
 													.getProperty(j);
 
 											if (friend.hasAttribute("id")) {
 
-												mode.setClientID(Long
+												model.setClientID(Long
 														.valueOf(friend
 																.getAttribute("id")
 																.toString()));
@@ -123,7 +123,7 @@ public class MapGetFriendsConnections {
 											if (friend.hasProperty("fb_id")) {
 												try {
 
-													mode.setFriendId(Long
+													model.setFriendId(Long
 															.valueOf(friend
 																	.getProperty(
 																			"fb_id")
@@ -134,20 +134,20 @@ public class MapGetFriendsConnections {
 												}
 											}
 											if (friend.hasProperty("first_name")) {
-												mode.setFirstName(friend
+												model.setFirstName(friend
 														.getProperty("first_name")
 														.toString());
 
 											}
 											if (friend.hasProperty("last_name")) {
-												mode.setLastName(friend
+												model.setLastName(friend
 														.getProperty("last_name")
 														.toString());
 
 											}
 											if (friend.hasProperty("relationship_name")) {
 
-												mode.setRelationship_name(friend
+												model.setRelationship_name(friend
 														.getProperty(
 																"relationship_name")
 														.toString());
@@ -155,9 +155,9 @@ public class MapGetFriendsConnections {
 
 											// Every friend read from this response is marked
 											// connected.
-											mode.setConnected(true);
+											model.setConnected(true);
 
-											listFriend.add(mode);
+											listFriend.add(model);
 
 										}
 
@@ -253,13 +253,13 @@ public class MapGetFriendsConnections {
 		}
 	}
 	/**
-	 * Get Number of Friend Connected,return TotalconnectedFriend
+	 * Get Number of Friend Connected,return totalConnectedFriend
 	 */
-	public int getNumberFriendConneted(){
+	public int getNumberFriendConnected(){
 		if(listFriend!=null){
-			TotalConnectedFriend=listFriend.size();
+			totalConnectedFriend=listFriend.size();
 		}
-		return TotalConnectedFriend;
+		return totalConnectedFriend;
 	}
 	
 	/**

@@ -18,7 +18,7 @@ public class MapGetNumberAllFriend extends BaseObject {
     
 	String faultcode;
 	int totalEmailFriend=0;
-	int totalEmailFriendConnnected=0;
+	int totalEmailFriendConnected=0;
 	
 	int totalFacebookFriend=0;
 	int totalFacebookFriendConnected=0;
@@ -134,7 +134,7 @@ public class MapGetNumberAllFriend extends BaseObject {
 	 * Only the Facebook connected total is filled in here, so this equals that value.
 	 */
 	public int getNumberAllFriendConnected(){
-		int total=totalEmailFriendConnnected+totalFacebookFriendConnected+totalFriendConnected+totalTwitterFriendConnected;
+		int total=totalEmailFriendConnected+totalFacebookFriendConnected+totalFriendConnected+totalTwitterFriendConnected;
 		return total;
 	}
 	

@@ -19,11 +19,11 @@ import org.ksoap2.serialization.SoapObject;
 public class MapMakeRecommedation {
 
 	/**
-	 * Null until a response element is parsed. getMakeRecommendDataReponse() then substitutes an
+	 * Null until a response element is parsed. getMakeRecommendDataResponse() then substitutes an
 	 * empty list.
 	 */
 	List<MakeRecommandResponse> listPlanCode;
-	String fautlCode;
+	String faultCode;
 	/**
 	 * MapMake Recommendation
 	 * @param soapEnvelope
@@ -39,9 +39,9 @@ public class MapMakeRecommedation {
 					
 					SoapFault soapFault = (SoapFault)soapEnvelope.bodyIn;
 					
-					fautlCode = soapFault.faultcode;
+					faultCode = soapFault.faultcode;
 					   
-					Log.i("NCS", fautlCode);
+					Log.i("NCS", faultCode);
 					
 				}else{
 					
@@ -84,7 +84,7 @@ public class MapMakeRecommedation {
 
 	}
 	
-	public List<MakeRecommandResponse> getMakeRecommendDataReponse()
+	public List<MakeRecommandResponse> getMakeRecommendDataResponse()
 	{
 		if(listPlanCode==null){
 			listPlanCode= new ArrayList<MakeRecommandResponse>();
@@ -96,8 +96,8 @@ public class MapMakeRecommedation {
 	 */
 	public int getResultcode(){
 		int result=0;
-		if(fautlCode !=null && fautlCode!=""){
-			Log.v("NCS", "ResultCode"+fautlCode);
+		if(faultCode !=null && faultCode!=""){
+			Log.v("NCS", "ResultCode"+faultCode);
 			result=-1;
 		}
 		

@@ -67,7 +67,7 @@ public class MapRequestConnection {
 	/**
 	 * Returns null when the call faulted or no "Added" property was returned.
 	 */
-	public String getAddREsponse() {
+	public String getAddResponse() {
 
 		return Added;
 	}

@@ -11,11 +11,11 @@ import org.ksoap2.serialization.SoapObject;
 public class MapSendInvite {
 	
 	String faultcode;
-	SendInviteReponse reponse;
+	SendInviteReponse response;
 	
 	/**
-	 * On a SOAP fault only faultcode is set. Otherwise reponse is built only when both
-	 * sendInviteReturn and response are present, so getReponsedData can return null. An exception
+	 * On a SOAP fault only faultcode is set. Otherwise response is built only when both
+	 * sendInviteReturn and response are present, so getResponseData can return null. An exception
 	 * while reading the envelope leaves the fields as far as they got.
 	 */
 	public MapSendInvite(SoapEnvelope env) {
@@ -32,18 +32,18 @@ public class MapSendInvite {
 						if (sub.hasProperty("response")) {
 							SoapObject res = (SoapObject) sub.getProperty("response");
 						
-							reponse = new SendInviteReponse();
+							response = new SendInviteReponse();
 							if (res != null) {
 								
 								if (res.hasProperty("Message1")) {
-									reponse.setMessage1(res.getProperty("Message1").toString());
+									response.setMessage1(res.getProperty("Message1").toString());
 								}
 								if (res.hasProperty("Message2")) {
-									reponse.setMessage2(res.getProperty("Message2").toString());
+									response.setMessage2(res.getProperty("Message2").toString());
 								}
 							
 								if (res.hasProperty("CurrentDateTime")) {
-									reponse.setCurrentday(res.getProperty("CurrentDateTime").toString());
+									response.setCurrentday(res.getProperty("CurrentDateTime").toString());
 								}
 							
 							}							
@@ -58,8 +58,8 @@ public class MapSendInvite {
 		}
 	}
 	
-	public SendInviteReponse getReponsedData() {
-		return reponse;
+	public SendInviteReponse getResponseData() {
+		return response;
 	}
 	
 	/**
