@@ -68,26 +68,26 @@ public class ClientDetails {
 			}
 		}
 		if(obj.hasProperty(KEY_SESSION_VAR)){
-			Object temp=obj.getProperty(KEY_SESSION_VAR);
+			Object value=obj.getProperty(KEY_SESSION_VAR);
 			// Only an exact SoapPrimitive is read. A nested object leaves session_var null.
-			if(temp.getClass().equals(SoapPrimitive.class)){
-				SoapPrimitive sptmp=(SoapPrimitive)obj.getProperty(KEY_SESSION_VAR);
-				session_var=sptmp.toString();
+			if(value.getClass().equals(SoapPrimitive.class)){
+				SoapPrimitive primitive=(SoapPrimitive)obj.getProperty(KEY_SESSION_VAR);
+				session_var=primitive.toString();
 			}
 		}
 
 		if(obj.hasProperty(KEY_CALVIDOR_ID)){
-			Object temp=obj.getProperty(KEY_CALVIDOR_ID);
-			if(temp.getClass().equals(SoapPrimitive.class)){
-				SoapPrimitive sptmp=(SoapPrimitive)obj.getProperty(KEY_CALVIDOR_ID);
-				calvidor_id=sptmp.toString();
+			Object value=obj.getProperty(KEY_CALVIDOR_ID);
+			if(value.getClass().equals(SoapPrimitive.class)){
+				SoapPrimitive primitive=(SoapPrimitive)obj.getProperty(KEY_CALVIDOR_ID);
+				calvidor_id=primitive.toString();
 			}
 		}
 		if(obj.hasProperty("long_term_access_token")) {
-			Object temp = obj.getProperty("long_term_access_token");
-			if(temp.getClass().equals(SoapPrimitive.class)) {
-				SoapPrimitive sptmp = (SoapPrimitive)obj.getProperty("long_term_access_token");
-				longTermToken = sptmp.toString();
+			Object value = obj.getProperty("long_term_access_token");
+			if(value.getClass().equals(SoapPrimitive.class)) {
+				SoapPrimitive primitive = (SoapPrimitive)obj.getProperty("long_term_access_token");
+				longTermToken = primitive.toString();
 				// Also publishes the token to the shared LongTermTokenHolder, not just this
 				// instance.
 				LongTermTokenHolder.instance.setToken(longTermToken);

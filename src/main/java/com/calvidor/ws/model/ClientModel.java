@@ -29,151 +29,151 @@ public class ClientModel implements Serializable {
 	 * Each property is read only when present. The "id" attribute is always read and must parse as
 	 * an int, otherwise the constructor throws and no object is built.
 	 */
-	public ClientModel(SoapObject obiect) {
-		clientID = Integer.parseInt(obiect.getAttribute("id").toString());
-		if (obiect.hasProperty("title"))
-			title = obiect.getProperty("title").toString();
-		if (obiect.hasProperty("firstname"))
-			firstName = obiect.getProperty("firstname").toString();
-		if (obiect.hasProperty("lastname"))
-			lastName = obiect.getProperty("lastname").toString();
-		if (obiect.hasProperty("company"))
-			company = obiect.getProperty("company").toString();
-		if (obiect.hasProperty("abn"))
-			abn = obiect.getProperty("abn").toString();
-		if (obiect.hasProperty("acn"))
-			acn = obiect.getProperty("acn").toString();
-		if (obiect.hasProperty("emailaddress"))
-			emailAddress = obiect.getProperty("emailaddress").toString();
-		if (obiect.hasProperty("fb_id"))
-			fb_id = obiect.getProperty("fb_id").toString();
-		if (obiect.hasProperty("dob"))
-			dateOfBirth = obiect.getProperty("dob").toString();
-		if (obiect.hasProperty("daytimephone"))
-			datetimePhone = obiect.getProperty("daytimephone").toString();
+	public ClientModel(SoapObject soapObject) {
+		clientID = Integer.parseInt(soapObject.getAttribute("id").toString());
+		if (soapObject.hasProperty("title"))
+			title = soapObject.getProperty("title").toString();
+		if (soapObject.hasProperty("firstname"))
+			firstName = soapObject.getProperty("firstname").toString();
+		if (soapObject.hasProperty("lastname"))
+			lastName = soapObject.getProperty("lastname").toString();
+		if (soapObject.hasProperty("company"))
+			company = soapObject.getProperty("company").toString();
+		if (soapObject.hasProperty("abn"))
+			abn = soapObject.getProperty("abn").toString();
+		if (soapObject.hasProperty("acn"))
+			acn = soapObject.getProperty("acn").toString();
+		if (soapObject.hasProperty("emailaddress"))
+			emailAddress = soapObject.getProperty("emailaddress").toString();
+		if (soapObject.hasProperty("fb_id"))
+			fb_id = soapObject.getProperty("fb_id").toString();
+		if (soapObject.hasProperty("dob"))
+			dateOfBirth = soapObject.getProperty("dob").toString();
+		if (soapObject.hasProperty("daytimephone"))
+			datetimePhone = soapObject.getProperty("daytimephone").toString();
 
 		/** Current Address */
 		// unit
 		try {
 			// An exception while reading the unit number is only printed. The unit stays null and
 			// the remaining fields are still parsed.
-			if (obiect.hasProperty("crnt_unit_no"))
-				currentUnitNumber = obiect.getProperty("crnt_unit_no")
+			if (soapObject.hasProperty("crnt_unit_no"))
+				currentUnitNumber = soapObject.getProperty("crnt_unit_no")
 						.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// Address fields go through checkAnyType, so an empty element is stored as "" rather than
 		// "anyType{}". The personal fields above are stored exactly as received.
-		if (obiect.hasProperty("crnt_street_no")) {
-			currentStreetNumber = obiect.getProperty("crnt_street_no")
+		if (soapObject.hasProperty("crnt_street_no")) {
+			currentStreetNumber = soapObject.getProperty("crnt_street_no")
 					.toString();
 			currentStreetNumber = checkAnyType(currentStreetNumber);
 		}
 
-		if (obiect.hasProperty("crnt_street_name")) {
-			currentStreetName = obiect.getProperty("crnt_street_name")
+		if (soapObject.hasProperty("crnt_street_name")) {
+			currentStreetName = soapObject.getProperty("crnt_street_name")
 					.toString();
 			currentStreetName = checkAnyType(currentStreetName);
 		}
 
-		if (obiect.hasProperty("crnt_street_type")) {
-			currentStreetType = obiect.getProperty("crnt_street_type")
+		if (soapObject.hasProperty("crnt_street_type")) {
+			currentStreetType = soapObject.getProperty("crnt_street_type")
 					.toString();
 			currentStreetType = checkAnyType(currentStreetType);
 		}
 
-		if (obiect.hasProperty("crnt_address1")) {
-			currentAddress1 = obiect.getProperty("crnt_address1").toString();
+		if (soapObject.hasProperty("crnt_address1")) {
+			currentAddress1 = soapObject.getProperty("crnt_address1").toString();
 			currentAddress1 = checkAnyType(currentAddress1);
 		}
 
-		if (obiect.hasProperty("crnt_address2")) {
-			currentAddress2 = obiect.getProperty("crnt_address2").toString();
+		if (soapObject.hasProperty("crnt_address2")) {
+			currentAddress2 = soapObject.getProperty("crnt_address2").toString();
 			currentAddress2 = checkAnyType(currentAddress2);
 		}
 
-		if (obiect.hasProperty("crnt_suburb")) {
-			currentSuburb = obiect.getProperty("crnt_suburb").toString();
+		if (soapObject.hasProperty("crnt_suburb")) {
+			currentSuburb = soapObject.getProperty("crnt_suburb").toString();
 			currentSuburb = checkAnyType(currentSuburb);
 		}
 
-		if (obiect.hasProperty("crnt_state")) {
-			currentState = obiect.getProperty("crnt_state").toString();
+		if (soapObject.hasProperty("crnt_state")) {
+			currentState = soapObject.getProperty("crnt_state").toString();
 			currentState = checkAnyType(currentState);
 		}
 
 		// The blank check stops Integer.valueOf from throwing on "" or "anyType{}"; a blank
 		// postcode leaves the field at 0.
-		if (obiect.hasProperty("crnt_postcode"))
-			if (!checkAnyType(obiect.getProperty("crnt_postcode").toString()).equals(""))
-				currentPostcode = Integer.valueOf(obiect.getProperty(
+		if (soapObject.hasProperty("crnt_postcode"))
+			if (!checkAnyType(soapObject.getProperty("crnt_postcode").toString()).equals(""))
+				currentPostcode = Integer.valueOf(soapObject.getProperty(
 						"crnt_postcode").toString());
 
-		if (obiect.hasProperty("clientstatus"))
-			if (!obiect.getProperty("clientstatus").toString().equals(""))
-				clientStatus = Integer.valueOf(obiect.getProperty("clientstatus")
+		if (soapObject.hasProperty("clientstatus"))
+			if (!soapObject.getProperty("clientstatus").toString().equals(""))
+				clientStatus = Integer.valueOf(soapObject.getProperty("clientstatus")
 						.toString());
 
-		if (obiect.hasProperty("billday"))
-			if (!obiect.getProperty("billday").toString().equals(""))
-				billDay = Integer.valueOf(obiect.getProperty("billday").toString());
+		if (soapObject.hasProperty("billday"))
+			if (!soapObject.getProperty("billday").toString().equals(""))
+				billDay = Integer.valueOf(soapObject.getProperty("billday").toString());
 
 		// There is no blank check here, so account_balance must parse as a float when present or
 		// the constructor throws.
-		if (obiect.hasProperty("account_balance"))
-			accountBalance = Float.valueOf(obiect.getProperty("account_balance")
+		if (soapObject.hasProperty("account_balance"))
+			accountBalance = Float.valueOf(soapObject.getProperty("account_balance")
 					.toString());
 
 		// A blank overdue value is parsed as "0" instead of being skipped.
-		if (obiect.hasProperty("overdue"))
+		if (soapObject.hasProperty("overdue"))
 			overdue = Integer
-					.valueOf((!obiect.getProperty("overdue").toString().equals("")) ? obiect
+					.valueOf((!soapObject.getProperty("overdue").toString().equals("")) ? soapObject
 							.getProperty("overdue").toString() : "0");
 
-		if (obiect.hasProperty("push_notify"))
-			pushNotify = obiect.getProperty("push_notify").toString();
+		if (soapObject.hasProperty("push_notify"))
+			pushNotify = soapObject.getProperty("push_notify").toString();
 
-		if (obiect.hasProperty("auto_connect"))
-			if (!obiect.getProperty("auto_connect").toString().equals(""))
-				autoConnect = Integer.valueOf(obiect.getProperty("auto_connect")
+		if (soapObject.hasProperty("auto_connect"))
+			if (!soapObject.getProperty("auto_connect").toString().equals(""))
+				autoConnect = Integer.valueOf(soapObject.getProperty("auto_connect")
 						.toString());
 
 		// accountid, acc_no and fkphoneid_main have no blank check and must be numeric when
 		// present.
-		if (obiect.hasProperty("accountid"))
-			accountID = Integer.valueOf(obiect.getProperty("accountid")
+		if (soapObject.hasProperty("accountid"))
+			accountID = Integer.valueOf(soapObject.getProperty("accountid")
 					.toString());
 
-		if (obiect.hasProperty("acc_type"))
-			accountType = obiect.getProperty("acc_type").toString();
+		if (soapObject.hasProperty("acc_type"))
+			accountType = soapObject.getProperty("acc_type").toString();
 
 		// Read as a long, so values above Integer.MAX_VALUE are kept.
-		if (obiect.hasProperty("acc_no"))
-			accountNumber = Long.valueOf(obiect.getProperty("acc_no")
+		if (soapObject.hasProperty("acc_no"))
+			accountNumber = Long.valueOf(soapObject.getProperty("acc_no")
 					.toString());
 
-		if (obiect.hasProperty("acc_pan"))
-			accountPan = obiect.getProperty("acc_pan").toString();
+		if (soapObject.hasProperty("acc_pan"))
+			accountPan = soapObject.getProperty("acc_pan").toString();
 
-		if (obiect.hasProperty("acc_expiry"))
-			accountExpiry = obiect.getProperty("acc_expiry").toString();
+		if (soapObject.hasProperty("acc_expiry"))
+			accountExpiry = soapObject.getProperty("acc_expiry").toString();
 
-		if (obiect.hasProperty("fkphoneid_main"))
-			phoneid_main = Integer.valueOf(obiect.getProperty("fkphoneid_main")
+		if (soapObject.hasProperty("fkphoneid_main"))
+			phoneid_main = Integer.valueOf(soapObject.getProperty("fkphoneid_main")
 					.toString());
 
-		if (obiect.hasProperty("scoretotal"))
-			if (!obiect.getProperty("scoretotal").toString().equals(""))
-				scoreTotal = Integer.valueOf(obiect.getProperty("scoretotal")
+		if (soapObject.hasProperty("scoretotal"))
+			if (!soapObject.getProperty("scoretotal").toString().equals(""))
+				scoreTotal = Integer.valueOf(soapObject.getProperty("scoretotal")
 						.toString());
 
-		if (obiect.hasProperty("session_var"))
-			sessionVar = obiect.getProperty("session_var").toString();
+		if (soapObject.hasProperty("session_var"))
+			sessionVar = soapObject.getProperty("session_var").toString();
 		
 		// This field is set through setPassword, while the other fields are assigned directly.
-		if (obiect.hasProperty("pswd"))
-			this.setPassword(obiect.getProperty("pswd").toString());
+		if (soapObject.hasProperty("pswd"))
+			this.setPassword(soapObject.getProperty("pswd").toString());
 	}
 
 	/** Personal Detail */

@@ -13,8 +13,8 @@ public class ItemAcknowledgementSetConnection {
 	/**
 	 * Both properties are read without hasProperty checks, so the reply must carry both.
 	 */
-	public ItemAcknowledgementSetConnection(SoapObject obiect) {
-		CurrentDateTime = obiect.getProperty("CurrentDateTime").toString();
-		session_var = obiect.getProperty("session_var").toString();
+	public ItemAcknowledgementSetConnection(SoapObject soapObject) {
+		CurrentDateTime = soapObject.getProperty("CurrentDateTime").toString();
+		session_var = soapObject.getProperty("session_var").toString();
 	}
 }

@@ -24,97 +24,97 @@ public class ItemDetailUsageWSModel implements KvmSerializable {
 	private static final String KEY_TOTALCOST = "totalcost";
 	private static final String KEY_DATA_IN_KB = "data_in_kb";
 
-	private ItemDetailUsageModel modelTmp = new ItemDetailUsageModel();
+	private ItemDetailUsageModel model = new ItemDetailUsageModel();
 
-	public ItemDetailUsageWSModel(SoapObject obiect) {
-		modelTmp = new ItemDetailUsageModel();
+	public ItemDetailUsageWSModel(SoapObject soapObject) {
+		model = new ItemDetailUsageModel();
 		Object obj;
 		// firstname is stored as received, with no "anyType{}" check.
-		if (obiect.hasProperty(KEY_FIRSTNAME)) {
-			obj = obiect.getProperty(KEY_FIRSTNAME);
-			modelTmp.setFirstname(obj.toString());
+		if (soapObject.hasProperty(KEY_FIRSTNAME)) {
+			obj = soapObject.getProperty(KEY_FIRSTNAME);
+			model.setFirstname(obj.toString());
 		}
-		if (obiect.hasProperty(KEY_LASTNAME)) {
-			obj = obiect.getProperty(KEY_LASTNAME);
+		if (soapObject.hasProperty(KEY_LASTNAME)) {
+			obj = soapObject.getProperty(KEY_LASTNAME);
 			// The service's empty-element placeholder "anyType{}" is matched ignoring case and
 			// stored as "".
-			if (obiect.getProperty(KEY_LASTNAME).toString()
+			if (soapObject.getProperty(KEY_LASTNAME).toString()
 					.equalsIgnoreCase("anyType{}"))
-				modelTmp.setLastname("");
+				model.setLastname("");
 			else
-				modelTmp.setLastname(obj.toString());
+				model.setLastname(obj.toString());
 		}
-		if (obiect.hasProperty(KEY_PHONENUMBER)) {
-			obj = obiect.getProperty(KEY_PHONENUMBER);
-			if (obiect.getProperty(KEY_PHONENUMBER).toString()
+		if (soapObject.hasProperty(KEY_PHONENUMBER)) {
+			obj = soapObject.getProperty(KEY_PHONENUMBER);
+			if (soapObject.getProperty(KEY_PHONENUMBER).toString()
 					.equalsIgnoreCase("anyType{}"))
-				modelTmp.setPhonenumber("");
+				model.setPhonenumber("");
 			else
-				modelTmp.setPhonenumber(obj.toString());
+				model.setPhonenumber(obj.toString());
 		}
-		if (obiect.hasProperty(KEY_GROUPTYPE)) {
-			obj = obiect.getProperty(KEY_GROUPTYPE);
-			if (obiect.getProperty(KEY_GROUPTYPE).toString()
+		if (soapObject.hasProperty(KEY_GROUPTYPE)) {
+			obj = soapObject.getProperty(KEY_GROUPTYPE);
+			if (soapObject.getProperty(KEY_GROUPTYPE).toString()
 					.equalsIgnoreCase("anyType{}"))
-				modelTmp.setGrouptype("");
+				model.setGrouptype("");
 			else
-				modelTmp.setGrouptype(obj.toString());
+				model.setGrouptype(obj.toString());
 		}
 		// For numeric keys, both the placeholder and "" become 0. Any other non-numeric text
 		// throws NumberFormatException out of the constructor.
-		if (obiect.hasProperty(KEY_PHONEID)) {
-			obj = obiect.getProperty(KEY_PHONEID);
-			if (obiect.getProperty(KEY_PHONEID).toString()
-					.equalsIgnoreCase("anyType{}") || obiect.getProperty(KEY_PHONEID).toString()
+		if (soapObject.hasProperty(KEY_PHONEID)) {
+			obj = soapObject.getProperty(KEY_PHONEID);
+			if (soapObject.getProperty(KEY_PHONEID).toString()
+					.equalsIgnoreCase("anyType{}") || soapObject.getProperty(KEY_PHONEID).toString()
 					.equalsIgnoreCase(""))
-				modelTmp.setPhoneid(0L);
+				model.setPhoneid(0L);
 			else
-				modelTmp.setPhoneid(Long.parseLong(obj.toString()));
+				model.setPhoneid(Long.parseLong(obj.toString()));
 		}
-		if (obiect.hasProperty(KEY_INCREMENT)) {
-			obj = obiect.getProperty(KEY_INCREMENT);
-			if (obiect.getProperty(KEY_INCREMENT).toString()
+		if (soapObject.hasProperty(KEY_INCREMENT)) {
+			obj = soapObject.getProperty(KEY_INCREMENT);
+			if (soapObject.getProperty(KEY_INCREMENT).toString()
 					.equalsIgnoreCase("anyType{}"))
-				modelTmp.setIncrement("");
+				model.setIncrement("");
 			else
-				modelTmp.setIncrement(obj.toString());
+				model.setIncrement(obj.toString());
 		}
-		if (obiect.hasProperty(KEY_NUMOFRECORDS)) {
-			obj = obiect.getProperty(KEY_NUMOFRECORDS);
-			if (obiect.getProperty(KEY_NUMOFRECORDS).toString()
-					.equalsIgnoreCase("anyType{}") || obiect.getProperty(KEY_NUMOFRECORDS).toString()
+		if (soapObject.hasProperty(KEY_NUMOFRECORDS)) {
+			obj = soapObject.getProperty(KEY_NUMOFRECORDS);
+			if (soapObject.getProperty(KEY_NUMOFRECORDS).toString()
+					.equalsIgnoreCase("anyType{}") || soapObject.getProperty(KEY_NUMOFRECORDS).toString()
 							.equalsIgnoreCase(""))
-				modelTmp.setNumofrecords(0L);
+				model.setNumofrecords(0L);
 			else
-				modelTmp.setNumofrecords(Long.parseLong(obj.toString()));
+				model.setNumofrecords(Long.parseLong(obj.toString()));
 		}
-		if (obiect.hasProperty(KEY_SECONDS)) {
-			obj = obiect.getProperty(KEY_SECONDS);
-			if (obiect.getProperty(KEY_SECONDS).toString()
-					.equalsIgnoreCase("anyType{}") || obiect.getProperty(KEY_SECONDS).toString()
+		if (soapObject.hasProperty(KEY_SECONDS)) {
+			obj = soapObject.getProperty(KEY_SECONDS);
+			if (soapObject.getProperty(KEY_SECONDS).toString()
+					.equalsIgnoreCase("anyType{}") || soapObject.getProperty(KEY_SECONDS).toString()
 							.equalsIgnoreCase(""))
-				modelTmp.setSeconds(0L);
+				model.setSeconds(0L);
 			else
-				modelTmp.setSeconds(Long.parseLong(obj.toString()));
+				model.setSeconds(Long.parseLong(obj.toString()));
 		}
 		// totalcost and data_in_kb are parsed as double, so "1.25" gives 1.25.
-		if (obiect.hasProperty(KEY_TOTALCOST)) {
-			obj = obiect.getProperty(KEY_TOTALCOST);
-			if (obiect.getProperty(KEY_TOTALCOST).toString()
-					.equalsIgnoreCase("anyType{}") || obiect.getProperty(KEY_TOTALCOST).toString()
+		if (soapObject.hasProperty(KEY_TOTALCOST)) {
+			obj = soapObject.getProperty(KEY_TOTALCOST);
+			if (soapObject.getProperty(KEY_TOTALCOST).toString()
+					.equalsIgnoreCase("anyType{}") || soapObject.getProperty(KEY_TOTALCOST).toString()
 							.equalsIgnoreCase(""))
-				modelTmp.setTotalcost(0.0);
+				model.setTotalcost(0.0);
 			else
-				modelTmp.setTotalcost(Double.parseDouble(obj.toString()));
+				model.setTotalcost(Double.parseDouble(obj.toString()));
 		}
-		if (obiect.hasProperty(KEY_DATA_IN_KB)) {
-			obj = obiect.getProperty(KEY_DATA_IN_KB);
-			if (obiect.getProperty(KEY_DATA_IN_KB).toString()
-					.equalsIgnoreCase("anyType{}") || obiect.getProperty(KEY_DATA_IN_KB).toString()
+		if (soapObject.hasProperty(KEY_DATA_IN_KB)) {
+			obj = soapObject.getProperty(KEY_DATA_IN_KB);
+			if (soapObject.getProperty(KEY_DATA_IN_KB).toString()
+					.equalsIgnoreCase("anyType{}") || soapObject.getProperty(KEY_DATA_IN_KB).toString()
 							.equalsIgnoreCase(""))
-				modelTmp.setData_in_kb(0.0);
+				model.setData_in_kb(0.0);
 			else
-				modelTmp.setData_in_kb(Double.parseDouble(obj.toString()));
+				model.setData_in_kb(Double.parseDouble(obj.toString()));
 		}
 
 	}
@@ -133,7 +133,7 @@ public class ItemDetailUsageWSModel implements KvmSerializable {
 		Object result = null;
 		switch (arg0) {
 		case 0:
-			result = modelTmp;
+			result = model;
 			break;
 		}
 		return result;
