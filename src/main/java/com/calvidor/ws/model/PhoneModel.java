@@ -627,14 +627,14 @@ public class PhoneModel implements Serializable {
     }
 
     /**
-     * Puts the raw integer value of code divided by dif into balance. Integer division truncates
-     * toward zero: 150 with dif 60 gives 2, 3000 with dif 1024 gives 2, and -90 with dif 60 gives
-     * -1. dif must not be 0. A non-numeric value throws NumberFormatException before anything is
-     * stored.
+     * Puts the raw integer value of code divided by divisor into balance. Integer division
+     * truncates toward zero: 150 with divisor 60 gives 2, 3000 with divisor 1024 gives 2, and -90
+     * with divisor 60 gives -1. divisor must not be 0. A non-numeric value throws
+     * NumberFormatException before anything is stored.
      */
-    private void loadBalanceForCode(SoapObject soapObject, String code, int dif) {
+    private void loadBalanceForCode(SoapObject soapObject, String code, int divisor) {
 		if (soapObject.hasProperty(code)) {
-        	balance.put(code,Integer.valueOf(soapObject.getProperty(code).toString())/dif);
+        	balance.put(code,Integer.valueOf(soapObject.getProperty(code).toString())/divisor);
         }
 	}
 
