@@ -1,5 +1,5 @@
 package com.calvidor.interfaces;
 
 public interface ChartValueListener {
-    public void onChartValueListener(int value, double percent, int mposition);
+    public void onChartValueListener(int index, double value, int friendId);
 }

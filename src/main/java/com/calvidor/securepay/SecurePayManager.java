@@ -65,11 +65,11 @@ public class SecurePayManager {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         timestamp = dateFormat.format(currentDate);
         dateFormat = new SimpleDateFormat("yyMMddss");
-        String other_timestamp = dateFormat.format(currentDate);
+        String crnDate = dateFormat.format(currentDate);
         // The client ID is zero-padded to seven digits, then eight date digits and a trailing 0
         // follow. For example, client 42 gives "0000042", eight digits and "0", which is sixteen
         // characters. An ID longer than seven digits makes it longer.
-        CRN = String.format("%07d%s0", Integer.valueOf(client.getClientID()), other_timestamp);
+        CRN = String.format("%07d%s0", Integer.valueOf(client.getClientID()), crnDate);
     }
 
     /**

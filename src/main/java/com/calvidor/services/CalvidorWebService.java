@@ -447,16 +447,16 @@ public class CalvidorWebService {
 				return 1;
 			} else {
 				if (objectReturn.getPropertyCount() >= 4) {
-					SoapObject messageID = (SoapObject) objectReturn
+					SoapObject messageElement = (SoapObject) objectReturn
 							.getProperty(3);
-					messageid = Integer.parseInt(messageID.getProperty("value")
+					messageid = Integer.parseInt(messageElement.getProperty("value")
 							.toString());
 					if (messageid == 0) { // ERROR
 						return 1;
 					} else {
-						SoapObject PhoneID = (SoapObject) objectReturn
+						SoapObject phoneElement = (SoapObject) objectReturn
 								.getProperty(2);
-						return Integer.parseInt(PhoneID.getProperty("value")
+						return Integer.parseInt(phoneElement.getProperty("value")
 								.toString());
 
 					}
