@@ -128,11 +128,9 @@ public class ecgw_webservice{
 					if (result.hasProperty("getDetailedUsageReturn")) {
 						SoapObject response1 = (SoapObject) result.getProperty("getDetailedUsageReturn");
 						if (response1.hasProperty("response")) {
-							SoapObject strvalue = (SoapObject) response1.getProperty("response");
-							return strvalue;
+							return (SoapObject) response1.getProperty("response");
 						} else if (response1.hasProperty("item")) {
-							SoapObject strvalue = (SoapObject) response1.getProperty("item");
-							return strvalue;
+							return (SoapObject) response1.getProperty("item");
 						}
 
 					}
@@ -701,9 +699,8 @@ public class ecgw_webservice{
 
 			SoapObject result = (SoapObject) envelope.bodyIn;
 			if (result.hasProperty("setMainPhoneResult")) {
-				SoapObject cr_response = (SoapObject) result
+				return (SoapObject) result
 						.getProperty("setMainPhoneResult");
-				return cr_response;
 
 			}
 
@@ -2324,21 +2321,15 @@ public class ecgw_webservice{
                 String value = ft.faultstring;
                 Log.i("", value);
             } else {
-                // The toString result is only kept in a local variable. Building it still walks
-                // the whole response.
                 SoapObject soap = (SoapObject) envelope.bodyIn;
-                String cc = soap.toString();
                 // The "response" child is preferred over "item". If the Return element has
                 // neither, or is missing, the method returns null.
                 if (soap.hasProperty(METHOD_NAME + "Return")) {
                     SoapObject soResponse = (SoapObject) soap.getProperty(METHOD_NAME + "Return");
                     if (soResponse.hasProperty("response")) {
-                        Object property = soResponse.getProperty("response");
-                        SoapObject responsesoap = (SoapObject) property;
-                        return responsesoap;
+                        return (SoapObject) soResponse.getProperty("response");
                     } else if (soResponse.hasProperty("item")) {
-                        SoapObject responsesoap = (SoapObject) soResponse.getProperty("item");
-                        return responsesoap;
+                        return (SoapObject) soResponse.getProperty("item");
                     }
                 }
             }
@@ -2406,12 +2397,9 @@ public class ecgw_webservice{
                     SoapObject soResponse = (SoapObject) soap.getProperty(METHOD_NAME + "Return");
 
                     if (soResponse.hasProperty("response")) {
-                        Object property = soResponse.getProperty("response");
-                        SoapObject responsesoap = (SoapObject) property;
-                        return responsesoap;
+                        return (SoapObject) soResponse.getProperty("response");
                     } else if (soResponse.hasProperty("item")) {
-                        SoapObject responsesoap = (SoapObject) soResponse.getProperty("item");
-                        return responsesoap;
+                        return (SoapObject) soResponse.getProperty("item");
                     }
                 }
             }
@@ -3823,8 +3811,7 @@ public class ecgw_webservice{
             // This overload reads "getPasswordReturn" rather than "getPasswordResult". A response
             // carrying only the other name yields null.
             if (result.hasProperty("getPasswordReturn")) {
-                SoapObject return_result = (SoapObject) result.getProperty("getPasswordReturn");
-                return return_result;
+                return (SoapObject) result.getProperty("getPasswordReturn");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -4680,8 +4667,7 @@ public class ecgw_webservice{
             if (soapEnvelop.bodyIn instanceof SoapFault){
                 String str = ((SoapFault)soapEnvelop.bodyIn).faultstring;
             }else{
-                SoapObject outerObject = null;
-                outerObject = (SoapObject) soapEnvelop.bodyIn;
+                SoapObject outerObject = (SoapObject) soapEnvelop.bodyIn;
 
                 if (outerObject.hasProperty("editClientReturn")) {
                     SoapObject properties = (SoapObject) outerObject
@@ -4725,8 +4711,7 @@ public class ecgw_webservice{
 
         try {
             callWithBasicAuthetication(http, "ecgw/editClient", soapEnvelop);
-                SoapObject outerObject = null;
-                outerObject = (SoapObject) soapEnvelop.bodyIn;
+                SoapObject outerObject = (SoapObject) soapEnvelop.bodyIn;
 
                 // There is no SoapFault check here. A fault body makes the cast above throw
                 // ClassCastException, which ends in null.
@@ -4766,8 +4751,7 @@ public class ecgw_webservice{
 
         try {
             callWithBasicAuthetication(http, "ecgw/editClient", soapEnvelop);
-            SoapObject outerObject = null;
-            outerObject = (SoapObject) soapEnvelop.bodyIn;
+            SoapObject outerObject = (SoapObject) soapEnvelop.bodyIn;
 
             if (outerObject.hasProperty("editClientReturn")) {
                 SoapObject properties = (SoapObject) outerObject
@@ -4815,8 +4799,7 @@ public class ecgw_webservice{
 			} else {
 				callWithBasicAuthetication(http, "ecgw/doActivation", soapEnvelop);
 			}
-			SoapObject outerObject = null;
-			outerObject = (SoapObject) soapEnvelop.bodyIn;
+			SoapObject outerObject = (SoapObject) soapEnvelop.bodyIn;
 
 			if (outerObject.hasProperty("doActivationResult")) {
 				SoapObject properties = (SoapObject) outerObject
@@ -4866,8 +4849,7 @@ public class ecgw_webservice{
 			} else {
 				callWithBasicAuthetication(http, "ecgw/doSuggestAddresses_v2", soapEnvelop);
 			}
-			SoapObject outerObject = null;
-			outerObject = (SoapObject) soapEnvelop.bodyIn;
+			SoapObject outerObject = (SoapObject) soapEnvelop.bodyIn;
 
 			if (outerObject.hasProperty("doSuggestAddresses_v2Result")) {
 				SoapObject properties = (SoapObject) outerObject
@@ -4910,8 +4892,7 @@ public class ecgw_webservice{
 			} else {
 				callWithBasicAuthetication(http, "ecgw/getHandsets", soapEnvelop);
 			}
-			SoapObject outerObject = null;
-			outerObject = (SoapObject) soapEnvelop.bodyIn;
+			SoapObject outerObject = (SoapObject) soapEnvelop.bodyIn;
 
 			if (outerObject.hasProperty("getHandsetsResult")) {
 				SoapObject properties = (SoapObject) outerObject
