@@ -602,7 +602,7 @@ public class ecgw_webservice{
 	 */
 	public Object modifyDiverts(int phoneid, String forwardbusy, String forwardnoreply, String forwardnoreplytimer,
 			String forwarduncond, String forwardunreach, String session_var, List<HeaderProperty> headers) {
-		Object menuOptionObject = null;
+		Object marker = null;
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		// With implicitTypes set, ksoap2 leaves xsi:type attributes off the serialized properties.
@@ -644,7 +644,7 @@ public class ecgw_webservice{
 			if (result.hasProperty("modifyDivertsResult")) {
 				SoapObject cr_response = (SoapObject) result
 						.getProperty("modifyDivertsResult");
-				menuOptionObject = new Object();
+				marker = new Object();
 			}
 
 		} catch (Exception e) {
@@ -653,7 +653,7 @@ public class ecgw_webservice{
 
 		}
 
-		return menuOptionObject;
+		return marker;
 	}
 
 	/**
@@ -724,7 +724,7 @@ public class ecgw_webservice{
 	 * is a double, so it goes through MarshalFloat.
 	 */
 	public Object dumpXMLVars(String method, String csv, double direction, List<HeaderProperty> headers) {
-		Object menuOptionObject = null;
+		Object marker = null;
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
@@ -757,7 +757,7 @@ public class ecgw_webservice{
 			if (result.hasProperty("dumpXMLVarsResult")) {
 				SoapObject cr_response = (SoapObject) result
 						.getProperty("dumpXMLVarsResult");
-				menuOptionObject = new Object();
+				marker = new Object();
 			}
 
 		} catch (Exception e) {
@@ -766,7 +766,7 @@ public class ecgw_webservice{
 
 		}
 
-		return menuOptionObject;
+		return marker;
 	}
 
 	public SoapObject getFriendsConnections(String clientid, String relationshipid, String pending_status) {
@@ -847,7 +847,7 @@ public class ecgw_webservice{
 	 */
 	public Object updatePartition(double phoneid, double partitionid, double partition_renew,
 			List<HeaderProperty> headers) {
-		Object menuOptionObject = null;
+		Object marker = null;
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
@@ -880,7 +880,7 @@ public class ecgw_webservice{
 			if (result.hasProperty("updatePartitionResult")) {
 				SoapObject cr_response = (SoapObject) result
 						.getProperty("updatePartitionResult");
-				menuOptionObject = new Object();
+				marker = new Object();
 			}
 
 		} catch (Exception e) {
@@ -889,7 +889,7 @@ public class ecgw_webservice{
 
 		}
 
-		return menuOptionObject;
+		return marker;
 	}
 
 	/**
@@ -917,7 +917,7 @@ public class ecgw_webservice{
 			String phonenumber, String IPND_Error, String IPND_ErrorCodes, String session_var,
 			List<HeaderProperty> headers) {
 
-		Object menuOptionObject = null;
+		Object marker = null;
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
@@ -969,7 +969,7 @@ public class ecgw_webservice{
 			if (result.hasProperty("editServiceReturn")) {
 				SoapObject cr_response = (SoapObject) result
 						.getProperty("editServiceReturn");
-				menuOptionObject = new Object();
+				marker = new Object();
 			}
 
 		} catch (Exception e) {
@@ -978,7 +978,7 @@ public class ecgw_webservice{
 
 		}
 
-		return menuOptionObject;
+		return marker;
 	}
 
 	/**
@@ -987,7 +987,7 @@ public class ecgw_webservice{
 	 */
 	public SoapEnvelope editServiceEnableAutoPay(String phoneid, String top_up_amount, String top_up_balance,
 			String session_var, List<HeaderProperty> headers) {
-		SoapEnvelope menuOptionObject = null;
+		SoapEnvelope marker = null;
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		SoapObject request = new SoapObject("ecgw", "editService");
@@ -1035,14 +1035,14 @@ public class ecgw_webservice{
 
 			// The whole envelope is returned without looking at bodyIn, so the caller must check
 			// whether the body is a result or a fault. Null is returned only when the post throws.
-			menuOptionObject = envelope;
+			marker = envelope;
 		} catch (Exception e) {
 
 			e.printStackTrace();
 
 		}
 
-		return menuOptionObject;
+		return marker;
 	}
 
 	/**
@@ -1058,7 +1058,7 @@ public class ecgw_webservice{
 	 */
 	public Object doCreditCheck(double clientid, String ProductCode, String responseSwitch, String mode,
 			List<HeaderProperty> headers) {
-		Object menuOptionObject = null;
+		Object marker = null;
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
@@ -1092,7 +1092,7 @@ public class ecgw_webservice{
 			if (result.hasProperty("doCreditCheckResult")) {
 				SoapObject cr_response = (SoapObject) result
 						.getProperty("doCreditCheckResult");
-				menuOptionObject = new Object();
+				marker = new Object();
 			}
 
 		} catch (Exception e) {
@@ -1101,7 +1101,7 @@ public class ecgw_webservice{
 
 		}
 
-		return menuOptionObject;
+		return marker;
 	}
 
 	/**
@@ -1115,7 +1115,7 @@ public class ecgw_webservice{
 	 * Returns a new bare Object when getCommunityActivityResult is present, and null otherwise.
 	 */
 	public Object getCommunityActivity(String clientid, List<HeaderProperty> headers) {
-		Object menuOptionObject = null;
+		Object marker = null;
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
@@ -1146,7 +1146,7 @@ public class ecgw_webservice{
 			if (result.hasProperty("getCommunityActivityResult")) {
 				SoapObject cr_response = (SoapObject) result
 						.getProperty("getCommunityActivityResult");
-				menuOptionObject = new Object();
+				marker = new Object();
 			}
 
 		} catch (Exception e) {
@@ -1155,7 +1155,7 @@ public class ecgw_webservice{
 
 		}
 
-		return menuOptionObject;
+		return marker;
 	}
 
 	/**
@@ -1174,7 +1174,7 @@ public class ecgw_webservice{
 	public Object dump2XMLVars(double fkClientID, double fkPhoneID, double fkUserID, double fkECDump2ID,
 			String phoneNumber, String method, double direction, String csv, String dumpXML,
 			List<HeaderProperty> headers) {
-		Object menuOptionObject = null;
+		Object marker = null;
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
@@ -1213,7 +1213,7 @@ public class ecgw_webservice{
 			if (result.hasProperty("dump2XMLVarsResult")) {
 				SoapObject cr_response = (SoapObject) result
 						.getProperty("dump2XMLVarsResult");
-				menuOptionObject = new Object();
+				marker = new Object();
 			}
 
 		} catch (Exception e) {
@@ -1222,7 +1222,7 @@ public class ecgw_webservice{
 
 		}
 
-		return menuOptionObject;
+		return marker;
 	}
 
 	/**
@@ -1236,7 +1236,7 @@ public class ecgw_webservice{
 	 * Returns a new bare Object when getClientAccountsResult is present, and null otherwise.
 	 */
 	public Object getClientAccounts(double clientid, String session_var, List<HeaderProperty> headers) {
-		Object menuOptionObject = null;
+		Object marker = null;
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
@@ -1268,7 +1268,7 @@ public class ecgw_webservice{
 			if (result.hasProperty("getClientAccountsResult")) {
 				SoapObject cr_response = (SoapObject) result
 						.getProperty("getClientAccountsResult");
-				menuOptionObject = new Object();
+				marker = new Object();
 			}
 
 		} catch (Exception e) {
@@ -1277,7 +1277,7 @@ public class ecgw_webservice{
 
 		}
 
-		return menuOptionObject;
+		return marker;
 	}
 
 	/**
@@ -1292,7 +1292,7 @@ public class ecgw_webservice{
 	 * result shows only that the service answered with that element.
 	 */
 	public Object healthCheck(double myid, List<HeaderProperty> headers) {
-		Object menuOptionObject = null;
+		Object marker = null;
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
@@ -1323,7 +1323,7 @@ public class ecgw_webservice{
 			if (result.hasProperty("healthCheckResult")) {
 				SoapObject cr_response = (SoapObject) result
 						.getProperty("healthCheckResult");
-				menuOptionObject = new Object();
+				marker = new Object();
 			}
 
 		} catch (Exception e) {
@@ -1332,7 +1332,7 @@ public class ecgw_webservice{
 
 		}
 
-		return menuOptionObject;
+		return marker;
 	}
 
 	/**
