@@ -23,33 +23,33 @@ public class WSObjectUser  extends WSObject implements KvmSerializable{
 
 	public WSObjectUser(SoapObject soapObject) {
 		if(soapObject.hasProperty("LOGIN")){			
-			Object correctclass=soapObject.getProperty("LOGIN");
+			Object property=soapObject.getProperty("LOGIN");
 			
-			if(correctclass.getClass().equals(SoapPrimitive.class)){	
-				SoapPrimitive j=(SoapPrimitive)soapObject.getProperty("LOGIN");
-				login=j.toString().equals("true");
+			if(property.getClass().equals(SoapPrimitive.class)){	
+				SoapPrimitive primitive=(SoapPrimitive)soapObject.getProperty("LOGIN");
+				login=primitive.toString().equals("true");
 			}
 			
 			
 		}
 		
 		if(soapObject.hasProperty("CLIENTID")){			
-			Object correctclass=soapObject.getProperty("CLIENTID");
+			Object property=soapObject.getProperty("CLIENTID");
 			
-			if(correctclass.getClass().equals(SoapPrimitive.class)){	
-				SoapPrimitive j=(SoapPrimitive)soapObject.getProperty("CLIENTID");
-				clientID=Integer.parseInt(j.toString());
+			if(property.getClass().equals(SoapPrimitive.class)){	
+				SoapPrimitive primitive=(SoapPrimitive)soapObject.getProperty("CLIENTID");
+				clientID=Integer.parseInt(primitive.toString());
 			}
 			
 			
 		}
 		
 		if(soapObject.hasProperty("PHONEID")){			
-			Object correctclass=soapObject.getProperty("PHONEID");
+			Object property=soapObject.getProperty("PHONEID");
 			
-			if(correctclass.getClass().equals(SoapPrimitive.class)){	
-				SoapPrimitive j=(SoapPrimitive)soapObject.getProperty("PHONEID");
-				phoneID=Integer.parseInt(j.toString());
+			if(property.getClass().equals(SoapPrimitive.class)){	
+				SoapPrimitive primitive=(SoapPrimitive)soapObject.getProperty("PHONEID");
+				phoneID=Integer.parseInt(primitive.toString());
 			}
 			
 			

@@ -20,17 +20,17 @@ public class mapItem  implements KvmSerializable{
     public mapItem(SoapObject soapObject) {
 
 			if(soapObject.hasProperty("key")){			
-				Object correctclass=soapObject.getProperty("key");				
-				if(correctclass.getClass().equals(SoapPrimitive.class)){	
-					SoapPrimitive j=(SoapPrimitive)soapObject.getProperty("key");
-					key=j.toString();
+				Object property=soapObject.getProperty("key");				
+				if(property.getClass().equals(SoapPrimitive.class)){	
+					SoapPrimitive primitive=(SoapPrimitive)soapObject.getProperty("key");
+					key=primitive.toString();
 				}				
 			}	
 			if(soapObject.hasProperty("value")){			
-				Object correctclass=soapObject.getProperty("value");				
-				if(correctclass.getClass().equals(SoapPrimitive.class)){	
-					SoapPrimitive j=(SoapPrimitive)soapObject.getProperty("value");
-					value=j.toString();
+				Object property=soapObject.getProperty("value");				
+				if(property.getClass().equals(SoapPrimitive.class)){	
+					SoapPrimitive primitive=(SoapPrimitive)soapObject.getProperty("value");
+					value=primitive.toString();
 				}				
 			}	
     }
