@@ -155,7 +155,7 @@ public class AutoTopUpActivity extends BaseActivity {
 			
 			String session = DashboardUsageActivity.loginClientDetailWSModel.getSession_var();
 			status = CalvidorWebService.getInstance().editPhoneDetails(phone.getPhoneId(), null, null, null, null, null, autoTopUp.isChecked() ? amount + "" : "0", 
-					null, null, autoTopUp.isChecked() ? 1+"" : 0+"", 
+					null, null, autoTopUp.isChecked() ? "1" : "0", 
 					null, null, null, null, phone.getPhoneNumber(), null, null, session, null, null, false, false, null, false);
 			return null;
 			
