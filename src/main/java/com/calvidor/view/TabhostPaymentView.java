@@ -116,10 +116,10 @@ public class TabhostPaymentView extends RelativeLayout implements View.OnClickLi
     public void updateData(PhoneModel phone) {
         if (phone != null) {
             this.phone = phone;
-            float planPayment = (float) phone.getExpiredAmonts();
+            float planPayment = phone.getExpiredAmonts();
 
             txtPlanPayment.setText(String.format(MONEY_FORMAT, planPayment));
-            txtCreditPayment.setText(String.format(MONEY_FORMAT, (float) (phone.getBonusTrigger() + phone.getCommunityBonus())));
+            txtCreditPayment.setText(String.format(MONEY_FORMAT, phone.getBonusTrigger() + phone.getCommunityBonus()));
             // Overages always show zero, and their row and separator are hidden in both branches.
             float totalCost = 0;
             txtOveragePayment.setText(String.format(MONEY_FORMAT, totalCost));
@@ -127,7 +127,7 @@ public class TabhostPaymentView extends RelativeLayout implements View.OnClickLi
             overagesSeparator.setVisibility(View.GONE);
             if (phone.getBillingType() == 1) {
                 txtPaymentLabel.setText(getContext().getString(R.string.dashboard_usage_you_will_pay));
-                txtTotalPayment.setText(String.format(MONEY_FORMAT, (float) DataManager.getInstance().getMapDoLoginClientDetail().getClientDetails().getNextBillAmount()));
+                txtTotalPayment.setText(String.format(MONEY_FORMAT, DataManager.getInstance().getMapDoLoginClientDetail().getClientDetails().getNextBillAmount()));
                 topUpNow.setText(getContext().getString(R.string.make_a_payment_now));
                 int redeemYPointsValue = DataManager.getInstance().getMapDoLoginClientDetail().getClientDetails().getyPoints();
                 if(redeemYPointsValue > 0)
@@ -142,12 +142,12 @@ public class TabhostPaymentView extends RelativeLayout implements View.OnClickLi
                 topUpNow.setVisibility(outstanding_amount <= 0 ? View.GONE : View.VISIBLE);
             } else {
                 redeemYPoints.setVisibility(View.GONE);
-                float availableCreditValue = ((float) phone.getRealBalance());
+                float availableCreditValue = phone.getRealBalance();
                 float timeTriggeredValue = (float) phone.getAdditionalCredit();
                 boolean autoTopup;
                 // Auto top-up counts as on only if the top-up amount is positive and the top-up
                 // balance field is exactly 1.
-                if ((phone.getTopUpAmount() > 0) && ((float) phone.getTopUpBalance() == 1)) {
+                if ((phone.getTopUpAmount() > 0) && (phone.getTopUpBalance() == 1)) {
                     autoTopup = true;
                 } else {
                     autoTopup = false;
@@ -198,7 +198,7 @@ public class TabhostPaymentView extends RelativeLayout implements View.OnClickLi
                 txtPaymentLabel.setText(getContext().getString(R.string.dashboard_usage_remaining_credits));
                 topUpNow.setText(getContext().getString(R.string.top_up_now));
                 topUpNow.setVisibility(View.VISIBLE);
-                txtTotalPayment.setText(String.format(MONEY_FORMAT, (float) phone.getRealBalance()));
+                txtTotalPayment.setText(String.format(MONEY_FORMAT, phone.getRealBalance()));
             }
 
             yPointsBalance.setText("" + DataManager.getInstance().getMapDoLoginClientDetail().getClientDetails().getyPoints());
