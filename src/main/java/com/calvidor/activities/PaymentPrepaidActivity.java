@@ -152,8 +152,8 @@ public class PaymentPrepaidActivity extends BaseActivity implements
 
 		mHeader.setHeaderText(mContext.getResources().getString(
 				R.string.payment_acitvity_name));
-		// Snapshot of the initial auto-top-up state, used by autoTopUpConfirmListener to put the checkbox
-		// back.
+		// Snapshot of the initial auto-top-up state, used by autoTopUpConfirmListener to put the
+		// checkbox back.
 		CurrentState = tbtnAuto.isChecked();
 		mDataEnableReponse = new EditServiceEnableAutoPaidDataResponseModel();
 		tvName.setText(mPhoneModel.getLabel());
